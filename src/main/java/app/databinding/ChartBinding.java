@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+
+public final class ChartBinding extends ChartStoryBinding {
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362610, 1);
+        sViewsWithIds.put(2131362810, 2);
+        sViewsWithIds.put(2131362893, 3);
+    }
+
+    public ChartBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+        // 4 is one more than the highest slot read, bindings[3].
+        this(bindingComponent, root, j2.d_2.E(root, 4, sViewsWithIds));
+    }
+    private ChartBinding(j2.b bindingComponent, View root, Object[] bindings) {
+        // Slot 1 may be null, so the included binding is created only when its view exists;
+        // otherwise mBinding is null.
+        super(bindingComponent, root
+            , bindings[1] != null ? views.IncludedViewBinding.bind((android.view.View) bindings[1]) : null
+            , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[3]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        G(root);
+        synchronized(this) {
+            // Replaces the all-ones initializer. z() only clears it.
+            mDirtyFlags = 0x2L;
+        }
+        F();
+    }
+
+    // true while bindings are still pending
+    @Override
+    public final boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // applies the pending bindings to the views
+    @Override
+    public final void z() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * Takes its views ready-made instead of looking them up, so the constructor sets no flags.
+ */
+public final class ComposeCardBinding extends ComposeStoryBinding {
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131361941, 1);
+        sViewsWithIds.put(2131362060, 2);
+        sViewsWithIds.put(2131362817, 3);
+        sViewsWithIds.put(2131362223, 4);
+        sViewsWithIds.put(2131362059, 5);
+    }
+
+    // dirty flag
+    public long mDirtyFlags;
+
+    public ComposeCardBinding(j2.b bindingComponent, View root, ComposeView composeView, FrameLayout container,
+            FrameLayout content, AppCompatTextView label) {
+        super(bindingComponent, root, composeView, container, content, label);
+    }
+
+    // true while bindings are still pending
+    @Override
+    public final boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // applies the pending bindings to the views
+    @Override
+    public final void z() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

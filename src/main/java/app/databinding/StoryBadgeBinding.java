@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Binds no data. z() only clears the flags, so the title text is never written here.
+ */
+public final class StoryBadgeBinding extends StoryLabelBinding {
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362810, 1);
+    }
+
+    public StoryBadgeBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+        // 2 is one more than the only slot looked up, bindings[1].
+        this(bindingComponent, root, j2.d_2.E(root, 2, sViewsWithIds));
+    }
+    private StoryBadgeBinding(j2.b bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.TextView) bindings[1]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        G(root);
+        synchronized(this) {
+            // Replaces the all-ones initializer. The first z() clears it.
+            mDirtyFlags = 0x2L;
+        }
+        F();
+    }
+
+    // true while bindings are still pending
+    @Override
+    public final boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // applies the pending bindings to the views
+    @Override
+    public final void z() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import com.bravevan.domain.model.newStory.StoryItem;
+
+/**
+ * Holds the spacer and title views and the current story. Subclasses implement setStory.
+ */
+public abstract class StoryDetailBinding extends j2.d_2 {
+    public static final int DEFAULT_VALUE = 0;
+
+    // views
+    @androidx.annotation.NonNull
+    public final android.view.View mSpacer;
+    /**
+     * Nullable here, unlike mSpacer, but StoryHeaderBinding uses it without a check.
+     */
+    @androidx.annotation.Nullable
+    public final android.widget.TextView mTitle;
+
+    @androidx.annotation.Nullable
+    public StoryItem mStory;
+
+    public StoryDetailBinding(j2.b _bindingComponent, android.view.View _root
+        , android.view.View Spacer
+        , android.widget.TextView Title
+        ) {
+        super(_bindingComponent, _root, 0);
+        this.mSpacer = Spacer;
+        this.mTitle = Title;
+    }
+
+    public abstract void setStory(@androidx.annotation.Nullable StoryItem story);
+
+}

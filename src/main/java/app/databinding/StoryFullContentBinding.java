@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.bravevan.domain.model.newStory.StoryItem;
+
+/**
+ * Binds story.avatarUrl, story.text and story.count into mAvatar, mSubtitle and mCount.
+ */
+public final class StoryFullContentBinding extends StoryFullBinding {
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362355, 4);
+        sViewsWithIds.put(2131362610, 5);
+        sViewsWithIds.put(2131362787, 6);
+        sViewsWithIds.put(2131362269, 7);
+        sViewsWithIds.put(2131362815, 8);
+        sViewsWithIds.put(2131362800, 9);
+        sViewsWithIds.put(2131362337, 10);
+    }
+
+    public StoryFullContentBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+        // 11 is one more than the highest slot read, bindings[10]. Slots 4 to 10 come from
+        // sViewsWithIds; slots 1 to 3 are the three views z() writes.
+        this(bindingComponent, root, j2.d_2.E(root, 11, sViewsWithIds));
+    }
+    private StoryFullContentBinding(j2.b bindingComponent, View root, Object[] bindings) {
+        // Constructor order is not slot order: the icon is slot 7, the title slot 9 and the date
+        // slot 8.
+        super(bindingComponent, root
+            , (android.widget.ImageView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            );
+        // Tags are cleared only on the root and the three views that z() writes.
+        this.mAvatar.setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.mSubtitle.setTag(null);
+        this.mCount.setTag(null);
+        G(root);
+        synchronized(this) {
+            // Only the first-pass bit is set. z() masks 0x3L, so all three views are set once even
+            // without setStory.
+            mDirtyFlags = 0x2L;
+        }
+        F();
+    }
+
+    // true while bindings are still pending
+    @Override
+    public final boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setStory(@androidx.annotation.Nullable StoryItem Story) {
+        this.mStory = Story;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        t();
+        F();
+    }
+
+    // applies the pending bindings to the views
+    @Override
+    public final void z() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.bravevan.domain.model.newStory.StoryItem story = mStory;
+        java.lang.String storyAvatarUrl = null;
+        java.lang.String storyCount = null;
+        java.lang.String storyText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // A null story leaves all three values null, and null is still passed to each view.
+            if (story != null) {
+                // read story.avatarUrl
+                storyAvatarUrl = story.avatarUrl;
+                // read story.text
+                storyText = story.text;
+                // read story.count
+                storyCount = story.count;
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            images.ImageBindingAdapter.loadImage(this.mAvatar, storyAvatarUrl);
+            k2.a_2.a(this.mSubtitle, storyText);
+            k2.a_2.a(this.mCount, storyCount);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): story
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

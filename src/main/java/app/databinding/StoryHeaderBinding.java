@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.bravevan.domain.model.newStory.StoryItem;
+
+/**
+ * Same flow as StoryTitleBinding, except slot 2 is the spacer View and slot 1 is the title.
+ */
+public final class StoryHeaderBinding extends StoryDetailBinding {
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362268, 2);
+    }
+
+    public StoryHeaderBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+        // 3 is one more than the highest slot read, bindings[2].
+        this(bindingComponent, root, j2.d_2.E(root, 3, sViewsWithIds));
+    }
+    private StoryHeaderBinding(j2.b bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.mTitle.setTag(null);
+        G(root);
+        synchronized(this) {
+            // Only the first-pass bit is set. z() masks 0x3L, so the title is set even if setStory
+            // is never called.
+            mDirtyFlags = 0x2L;
+        }
+        F();
+    }
+
+    // true while bindings are still pending
+    @Override
+    public final boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setStory(@androidx.annotation.Nullable StoryItem Story) {
+        this.mStory = Story;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        t();
+        F();
+    }
+
+    // applies the pending bindings to the views
+    @Override
+    public final void z() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Cleared in the same locked step as it is read, so a setStory during this pass keeps
+            // its bit for the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.bravevan.domain.model.newStory.StoryItem story = mStory;
+        java.lang.String storyTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if (story != null) {
+                // read story.title
+                storyTitle = story.resolveTitle(c0.getContext());
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            k2.a_2.a(this.mTitle, storyTitle);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): story
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Has no data variable, so every pass that sees a flag writes null to both labels.
+ */
+public final class TwoLabelContentBinding extends TwoLabelBinding {
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362318, 3);
+        sViewsWithIds.put(2131362319, 4);
+        sViewsWithIds.put(2131362231, 5);
+        sViewsWithIds.put(2131362815, 6);
+    }
+
+    public TwoLabelContentBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+        // 7 is one more than the highest slot in sViewsWithIds, which is 6. Slots 1 and 2 are the
+        // labels.
+        this(bindingComponent, root, j2.d_2.E(root, 7, sViewsWithIds));
+    }
+    private TwoLabelContentBinding(j2.b bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.mTitle.setTag(null);
+        this.mSubtitle.setTag(null);
+        G(root);
+        synchronized(this) {
+            // Only the first-pass bit is set, so the first z() blanks both texts.
+            mDirtyFlags = 0x2L;
+        }
+        F();
+    }
+
+    // true while bindings are still pending
+    @Override
+    public final boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // applies the pending bindings to the views
+    @Override
+    public final void z() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Both values are literal null, so text set elsewhere is replaced on every flagged pass.
+        if ((dirtyFlags & 0x3L) != 0) {
+            k2.a_2.a(this.mTitle, null);
+            k2.a_2.a(this.mSubtitle, null);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+/**
+ * Holds the progress bar and web view. This base has no data variable or setter.
+ */
+public abstract class WebBinding extends j2.d_2 {
+    public static final int DEFAULT_VALUE = 0;
+
+    // views
+    @androidx.annotation.NonNull
+    public final android.widget.ProgressBar mProgress;
+    @androidx.annotation.NonNull
+    public final android.webkit.WebView mWebView;
+
+    public WebBinding(j2.b _bindingComponent, android.view.View _root
+        , android.widget.ProgressBar Progress
+        , android.webkit.WebView WebView
+        ) {
+        super(_bindingComponent, _root, 0);
+        this.mProgress = Progress;
+        this.mWebView = WebView;
+    }
+
+}

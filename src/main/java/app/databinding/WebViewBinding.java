@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+/**
+ * Receives its views ready-made and binds no data. Flags start at 0 and z() only clears them.
+ */
+public final class WebViewBinding extends WebBinding {
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362907, 1);
+        sViewsWithIds.put(2131362613, 2);
+    }
+
+    // dirty flag
+    public long mDirtyFlags;
+
+    // true while bindings are still pending
+    @Override
+    public final boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // applies the pending bindings to the views
+    @Override
+    public final void z() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Arguments pass straight to WebBinding in the order progress, web view.
+     */
+    public WebViewBinding(j2.b bindingComponent, View root, ProgressBar progress, WebView webView) {
+        super(bindingComponent, root, progress, webView);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.holders
+
+import app.databinding.AvatarRowBinding
+import items.AvatarItem
+import items.ListItem
+import player.AvatarAction
+
+/**
+ * display user initials
+ */
+class AvatarHolder(
+    private val binding: AvatarRowBinding,
+    private val changeAction: AvatarAction,
+) : ItemHolder(binding.root) {
+    override fun bind(text: ListItem) {
+        val initials = (text as AvatarItem).txt
+        binding.label.text = initials
+        // The label shows the full text. Only text longer than two characters reaches the avatar,
+        // cut to its first two: "ABC" gives "AB".
+        if (initials.length > 2) {
+            binding.avatar.setAvatarInitials(initials.substring(0, 2))
+        }
+        binding.button.setOnClickListener {
+            changeAction()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.holders
+
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.P_2
+import items.ListItem
+import rows.TextRowBinding
+
+class OpenHolder(
+    private val binding: TextRowBinding,
+    private val open: P_2,
+) : ItemHolder(binding.root as ConstraintLayout) {
+    override fun bind(text: ListItem) {
+        (binding.textTitle as TextView).apply {
+            // The title comes from a fixed string resource, so every row reads the same and the
+            // item is unused.
+            this.text = (binding.root as ConstraintLayout).context.getString(2132017301)
+        }
+        (binding.root as ConstraintLayout).setOnClickListener {
+            open()
+        }
+    }
+}

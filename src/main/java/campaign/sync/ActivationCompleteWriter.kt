@@ -1,0 +1,29 @@
+package campaign.sync
+
+import android.provider.Settings
+import app.MainApplication
+import database.Database
+import outcomes.CompleteReadFailureListener
+import prefs.UserPreferences
+import tasks.MainThread
+
+/** Reads this device's "complete" node for the current campaign and hands the given value on. */
+class ActivationCompleteWriter(
+    val context: MainApplication,
+    val userIdSource: UserPreferences,
+) {
+    fun markComplete(value: Long) {
+        // Uses the same key layout as the activation date:
+        // devices/<ANDROID_ID>/campaigns/<campaign id>/complete.
+        val field = Database.getInstance()
+            .root()
+            .child("devices")
+            .child(Settings.Secure.getString(context.contentResolver, "android_id"))
+            .child("campaigns")
+            .child(userIdSource.campaignId())
+            .child("complete")
+
+        // value is not written here; it goes with the read result to CampaignCompleteCallback.
+        field.read().addOnSuccessListener(MainThread.EXECUTOR, CampaignCompleteCallback(field, value, this)).addOnFailureListener(CompleteReadFailureListener())
+    }
+}

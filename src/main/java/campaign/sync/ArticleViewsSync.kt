@@ -1,0 +1,31 @@
+package campaign.sync
+
+import android.provider.Settings
+import app.MainApplication
+import callbacks.ArticleViewsFailureListener
+import database.Database
+import prefs.UserPreferences
+import startup.Step
+import tasks.MainThread
+
+/** Reads this device's minArticleViews counter and hands it to [CounterUpdateListener]. */
+class ArticleViewsSync(
+    val context: MainApplication,
+    val userIdSource: UserPreferences,
+) : Step {
+
+    override fun execute() {
+        // The counter sits directly under the device, not under a campaign, so it does not reset
+        // when the campaign changes.
+        val counterNode = Database.getInstance()
+            .root()
+            .child("devices")
+            .child(Settings.Secure.getString(context.contentResolver, "android_id"))
+            .child("minArticleViews")
+
+        counterNode
+            .read()
+            .addOnSuccessListener(MainThread.EXECUTOR, CounterUpdateListener(this, counterNode))
+            .addOnFailureListener(ArticleViewsFailureListener())
+    }
+}

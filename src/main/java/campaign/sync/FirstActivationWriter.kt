@@ -1,0 +1,33 @@
+package campaign.sync
+
+import activation.ActivationCallback
+import android.provider.Settings
+import app.MainApplication
+import database.Database
+import listeners.TaskOutcomeListener
+import prefs.UserPreferences
+import startup.Step
+import tasks.MainThread
+
+/** Reads this device's dateOfFirstActivate node for the current campaign. */
+class FirstActivationWriter(
+    val context: MainApplication,
+    val userIdSource: UserPreferences,
+) : Step {
+
+    override fun execute() {
+        // Path is devices/<ANDROID_ID>/campaigns/<campaign id>/dateOfFirstActivate, so each device
+        // keeps one value per campaign.
+        val field = Database.getInstance()
+            .root()
+            .child("devices")
+            .child(Settings.Secure.getString(context.contentResolver, "android_id"))
+            .child("campaigns")
+            .child(userIdSource.campaignId())
+            .child("dateOfFirstActivate")
+
+        // The callback runs on MainThread.EXECUTOR and receives this step and the same node
+        // reference.
+        field.read().addOnSuccessListener(MainThread.EXECUTOR, ActivationCallback(1, this, field)).addOnFailureListener(TaskOutcomeListener())
+    }
+}

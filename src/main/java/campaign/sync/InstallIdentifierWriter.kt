@@ -1,0 +1,29 @@
+package campaign.sync
+
+import android.provider.Settings
+import app.MainApplication
+import database.Database
+import prefs.UserPreferences
+import responses.FailureResponses
+import tasks.MainThread
+
+/** Reads this device's mobile_user_identifier node. */
+class InstallIdentifierWriter(
+    val context: MainApplication,
+    val userIdSource: UserPreferences,
+) {
+    fun send() {
+        // This node is stored per device, not per campaign, unlike the activation nodes.
+        val field = Database.getInstance()
+            .root()
+            .child("devices")
+            .child(Settings.Secure.getString(context.contentResolver, "android_id"))
+            .child("mobile_user_identifier")
+
+        // The callback runs on the main-thread executor and receives this writer and the
+        // reference.
+        field.read()
+            .addOnSuccessListener(MainThread.EXECUTOR, UserIdentifierCallback(this, field))
+            .addOnFailureListener(FailureResponses(2))
+    }
+}

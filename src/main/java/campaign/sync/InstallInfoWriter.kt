@@ -1,0 +1,41 @@
+package campaign.sync
+
+import android.provider.Settings
+import app.MainApplication
+import callbacks.FailureCallbacks
+import database.Database
+import handlers.InstallDateFailureListener
+import startup.Step
+import tasks.MainThread
+import versions.VersionCallback
+
+/** Reads the first-install date and the first installed version of this device, then sends the user identifier. */
+class InstallInfoWriter(
+    val context: MainApplication,
+    val preferenceHolder: PreferenceHolder,
+    val versionStore: VersionStore,
+    val identifierWriter: InstallIdentifierWriter,
+) : Step {
+
+    override fun execute() {
+        // Both reads hang off devices/<ANDROID_ID>, so a device with the same ANDROID_ID finds its
+        // earlier values.
+        val installNode = Database.getInstance()
+            .root()
+            .child("devices")
+            .child(Settings.Secure.getString(context.contentResolver, "android_id"))
+
+        val installDate = installNode.child("dateOfFirstInstall")
+        installDate
+            .read()
+            .addOnSuccessListener(MainThread.EXECUTOR, InstallDateListener(preferenceHolder, installDate))
+            .addOnFailureListener(InstallDateFailureListener())
+
+        val version = installNode.child("firstVersionInstalled")
+        version.read().addOnSuccessListener(MainThread.EXECUTOR, VersionCallback(1, versionStore, version)).addOnFailureListener(FailureCallbacks(1))
+
+        // Nothing here waits for the two reads above; their callbacks and this send may finish in
+        // any order.
+        identifierWriter.send()
+    }
+}

@@ -1,0 +1,30 @@
+package ui.message
+
+import android.view.View
+import android.webkit.URLUtil
+import com.bravevan.myapplication.ui.firebas_messages.ModalMessageFragment
+import links.LinkHandlers
+
+class ModalLinkClickListener(val fragment: ModalMessageFragment) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val link = fragment.message.action()
+        if (link != null) {
+            link.url?.let { url ->
+                if (URLUtil.isValidUrl(url)) {
+                    LinkHandlers.forFragment(fragment).open(url)
+                } else {
+                    val viewModel = fragment.viewModel
+                    val activity = fragment.k0()
+                    viewModel.onActionClick(
+                        fragment.message.metadata.id,
+                        activity,
+                    )
+                    fragment.viewModel.openLink(url)
+                }
+            }
+        }
+        // Runs whether or not the message has an action or a URL.
+        fragment.u0(false, false)
+    }
+}
