@@ -42,9 +42,9 @@ class ClickHandler(
             1 -> {
                 val bundle = value as Bundle?
                 val controller = Ck.d_2.l(target as Context)
-                // The controller is returned to the caller after c is applied. The bundle may be
+                // The controller is returned to the caller after restoreState is applied. The bundle may be
                 // null.
-                controller.c(bundle)
+                controller.restoreState(bundle)
                 controller
             }
             2 -> {
@@ -110,9 +110,9 @@ class ClickHandler(
                 value as Unit
                 val settingsFragment = target as SettingsFragment
                 settingsFragment.viewModel().onDialogRequested()
-                val title = settingsFragment.m0().getString(2132017652)
-                val message = settingsFragment.m0().getString(2132017651)
-                val alertDialogBuilder = AppDialog(settingsFragment.m0())
+                val title = settingsFragment.requireContext().getString(2132017652)
+                val message = settingsFragment.requireContext().getString(2132017651)
+                val alertDialogBuilder = AppDialog(settingsFragment.requireContext())
                 AppDialog.setTitle(alertDialogBuilder, title)
                 AppDialog.setMessage(alertDialogBuilder, message)
                 // The positive action is DialogHandler kind 2, which dismisses this same builder.

@@ -24,7 +24,7 @@ class ComposeHandler(
                 // The loading dialog is dismissed before this toast, so it does not stay up on
                 // failure.
                 Toast.makeText(
-                    debugFragment.m0(),
+                    debugFragment.requireContext(),
                     "having trouble extracting arc id, would you mind double check the link! Thanks :)",
                     Toast.LENGTH_LONG,
                 ).show()

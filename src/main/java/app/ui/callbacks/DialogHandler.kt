@@ -18,7 +18,7 @@ class DialogHandler(
                 value as Unit
                 val debugFragment = target as DebugFragment
                 debugFragment.loadingDialog.dismiss()
-                debugFragment.binding.recyclerView.adapter?.f()
+                debugFragment.binding.recyclerView.adapter?.notifyDataSetChanged()
                 Unit
             }
             1 -> {

@@ -20,7 +20,7 @@ class NavigationAction(
         return when (kind) {
             0 -> {
                 (targetObj as DebugFragment).binding.recyclerView
-                    .adapter?.f()
+                    .adapter?.notifyDataSetChanged()
                 Unit
             }
             1 -> {
@@ -31,7 +31,7 @@ class NavigationAction(
                 if (!entryState.i) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (entryState.j.d == Lifecycle.State.DESTROYED) {
+                if (entryState.j.currentState == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
                 val factory = entryState.m.value as a0_2.c_2

@@ -28,13 +28,13 @@ class ResultHandler(
                 debugFragment.loadingDialog.dismiss()
                 // The loading dialog is dismissed before the toast, so it does not stay up on this
                 // result.
-                Toast.makeText(debugFragment.m0(), "Edit text is null", Toast.LENGTH_LONG).show()
+                Toast.makeText(debugFragment.requireContext(), "Edit text is null", Toast.LENGTH_LONG).show()
                 Unit
             }
             1 -> {
                 value as Unit?
                 val storyFragment = target as StoryFragment
-                val context = storyFragment.m0()
+                val context = storyFragment.requireContext()
                 val link = storyFragment.viewModel().shareLink()
                 val title = storyFragment.getString(2132017666)
                 // The link comes from the view model and the title from a string resource; false
@@ -60,7 +60,7 @@ class ResultHandler(
                 value as List<*>
                 // The list is only type-checked; the result is target cast to XmlSerializer, which
                 // may be null.
-                target as XmlSerializer?
+                target as XmlSerializer<*>?
             }
             5 -> {
                 val layer = value as g0_2
@@ -71,7 +71,7 @@ class ResultHandler(
             else -> {
                 // value must be an Int, and the result of g is returned unchanged.
                 val index = value as Int
-                (target as SimpleNamespaceContext).g(index)
+                (target as SimpleNamespaceContext).getNamespaceURI(index)
             }
         }
     }
