@@ -7,7 +7,6 @@ import android.text.SpannableString
 import android.text.style.ClickableSpan
 import android.widget.ImageView
 import androidx.navigation.NavHostController
-import androidx.test.core.app.ApplicationProvider
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.payment.PromoFragment
@@ -52,27 +51,20 @@ class ClickHandlerTest {
 
     @Test
     fun promoStateFillsTextsAndSignInTap() {
-        val promo = launch<PromoFragment>().screen
-        val b = promo.binding
-        ClickHandler(promo, 5)(PromoState("f", "a", "u", "d", "Please sign in now"))
-        assertEquals(listOf("f", "a", "u", "d"), listOf(b.premiumFeaturesListView, b.premiumAdFreeDesc,
-            b.premiumUnlimitedAccess, b.subscriptionItemDescription).map { it.text.toString() })
-        val text = b.tvSubsPlan.text as SpannableString
-        val span = text.getSpans(0, text.length, ClickableSpan::class.java).single()
-        assertEquals(7 to 14, text.getSpanStart(span) to text.getSpanEnd(span))
-        assertFalse(b.tvSubsPlan.hasOnClickListeners())
-        span.onClick(b.tvSubsPlan)
-        assertTrue(promo.signInRequested)
-
-        for (plan in listOf("sign in to read", "Please <b>sign in</b>")) {
-            val other = launch<PromoFragment>().screen
-            ClickHandler(other, 5)(PromoState("f", "a", "u", "d", plan))
-            assertEquals(plan.replace(Regex("<.?b>"), ""), other.binding.tvSubsPlan.text.toString())
-            assertTrue(other.binding.tvSubsPlan.performClick())
-            assertTrue(other.signInRequested)
-            ClickHandler(other, 5)(PromoState("f2", "a", "u", "d", null))
-            assertEquals("f2", other.binding.premiumFeaturesListView.text.toString())
-            assertEquals(plan.replace(Regex("<.?b>"), ""), other.binding.tvSubsPlan.text.toString())
+        for ((plan, span) in listOf("Please sign in now" to true, "sign in to read" to false, "Please <b>sign in</b>" to false)) {
+            val promo = launch<PromoFragment>().screen
+            val b = promo.binding
+            ClickHandler(promo, 5)(PromoState("f", "a", "u", "d", plan))
+            val views = listOf(b.premiumFeaturesListView, b.premiumAdFreeDesc, b.premiumUnlimitedAccess, b.subscriptionItemDescription)
+            assertEquals("f,a,u,d", views.joinToString(",") { it.text })
+            val text = b.tvSubsPlan.text
+            val spans = SpannableString(text).getSpans(0, text.length, ClickableSpan::class.java)
+            assertEquals(span, spans.size == 1 && text.indexOf("sign in") == SpannableString(text).getSpanStart(spans[0]))
+            assertEquals(!span, b.tvSubsPlan.hasOnClickListeners())
+            if (span) spans[0].onClick(b.tvSubsPlan) else b.tvSubsPlan.performClick()
+            assertTrue(promo.signInRequested)
+            ClickHandler(promo, 5)(PromoState("f2", "a", "u", "d", null))
+            assertEquals("f2" to text, b.premiumFeaturesListView.text.toString() to b.tvSubsPlan.text)
         }
     }
 
@@ -89,11 +81,8 @@ class ClickHandlerTest {
             assertEquals(Intent.ACTION_VIEW to link, sent.action to sent.dataString)
         }
 
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        for (bundle in listOf(null, Bundle())) {
-            assertTrue(ClickHandler(context, 1)(bundle) is NavHostController)
-        }
-        val icon = ImageView(context)
+        for (bundle in listOf(null, Bundle())) assertTrue(ClickHandler(article.context, 1)(bundle) is NavHostController)
+        val icon = ImageView(article.context)
         ClickHandler(d0_2(icon), 3)(android.R.drawable.ic_delete)
         assertEquals(android.R.drawable.ic_delete, shadowOf(icon.drawable).createdFromResId)
     }

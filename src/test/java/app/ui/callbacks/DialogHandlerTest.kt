@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.test.core.app.ApplicationProvider
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import dialogs.AppDialog
 import org.junit.Assert.*
@@ -13,29 +12,23 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DialogHandlerTest {
     @Test
-    fun debugDismissRefreshesList() {
+    fun debugDismissRefreshesListNativoClearedDialogDismissed() {
         val debug = launch<DebugFragment>().screen
-        val adapter = CountingAdapter()
-        debug.binding.recyclerView.adapter = adapter
+        val count = refreshes(debug.binding.recyclerView)
         debug.loadingDialog.show()
         DialogHandler(debug, 0)(Unit)
         assertFalse(debug.loadingDialog.isShowing)
-        assertEquals(1, adapter.refreshes)
-    }
+        assertEquals(1, count[0])
 
-    @Test
-    fun nativoAdsClearedAndDialogDismissed() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         for (section in listOf(null, "https://example.com/news")) {
-            val layout = FrameLayout(context).apply { addView(View(context)); addView(View(context)) }
+            val layout = FrameLayout(debug.requireContext()).apply { addView(View(context)); addView(View(context)) }
             DialogHandler(section, 1)(layout)
             assertEquals(0, layout.childCount)
         }
-        val dialog = AppDialog(launch<DebugFragment>().screen.requireContext())
+        val dialog = AppDialog(debug.requireContext())
         dialog.show()
-        DialogHandler(dialog, 2)(dialog)
-        idle()
-        assertFalse(dialog.dialog!!.isShowing)
         assertThrows(ClassCastException::class.java) { DialogHandler(dialog, 2)(Unit) }
+        DialogHandler(dialog, 2)(dialog)
+        assertFalse(dialog.dialog!!.isShowing)
     }
 }

@@ -17,10 +17,9 @@ class NavigationActionTest {
     @Test
     fun debugRefreshesList() {
         val debug = launch<DebugFragment>().screen
-        val adapter = CountingAdapter()
-        debug.binding.recyclerView.adapter = adapter
+        val count = refreshes(debug.binding.recyclerView)
         NavigationAction(debug, 0)()
-        assertEquals(1, adapter.refreshes)
+        assertEquals(1, count[0])
     }
 
     @Test

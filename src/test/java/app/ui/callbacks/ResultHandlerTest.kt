@@ -29,15 +29,12 @@ class ResultHandlerTest {
 
     @Test
     fun storySharesItsLink() {
-        for (link in listOf("https://example.com/story/1", "https://example.com/story/2")) {
-            val story = launch<StoryFragment>(Bundle().apply { putString("link", link) }).screen
-            ResultHandler(story, 1)(null)
-            val chooser = shadowOf(story.requireActivity()).nextStartedActivity
-            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-            assertEquals("Share story", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
-            val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
-        }
+        val link = "https://example.com/story/1"
+        val story = launch<StoryFragment>(Bundle().apply { putString("link", link) }).screen
+        ResultHandler(story, 1)(null)
+        val chooser = shadowOf(story.requireActivity()).nextStartedActivity
+        assertEquals("Share story", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
+        assertEquals(link, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -25,8 +25,7 @@ inline fun <reified F : Fragment> launch(args: Bundle? = null): Hosted<F> {
     nav.setGraph(nav.createGraph(startDestination = 1) {
         fragment<F>(1)
         for (id in intArrayOf(R.id.feeds_dest, R.id.saved_stories_dest, R.id.articles_dest)) fragment<Fragment>(id)
-        fragment<Fragment>("GIFT")
-        fragment<Fragment>("ALERTS")
+        for (route in listOf("GIFT", "ALERTS")) fragment<Fragment>(route)
     }, args)
     idle()
     return Hosted(host.childFragmentManager.primaryNavigationFragment as F, nav)
@@ -34,17 +33,12 @@ inline fun <reified F : Fragment> launch(args: Bundle? = null): Hosted<F> {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** An empty list that counts its refreshes. */
-class CountingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var refreshes = 0
-
-    init {
-        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { refreshes++ }
-        })
-    }
-
-    override fun getItemCount() = 0
-    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) = throw AssertionError()
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+/** Counts the refreshes of a list's adapter. */
+fun refreshes(list: RecyclerView): IntArray {
+    val count = intArrayOf(0)
+    list.adapter = androidx.recyclerview.widget.ConcatAdapter()
+    list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { count[0]++ }
+    })
+    return count
 }
