@@ -1,0 +1,4 @@
+package defaults
+
+/** The app's listener for realtime remote config updates. */
+class ConfigUpdateListener

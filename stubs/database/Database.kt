@@ -1,0 +1,58 @@
+// Stands in for the Firebase Realtime Database: one in-memory tree per process that really stores
+// and reads values; while offline (goOffline), reads and writes fail as they would without a server.
+package database
+
+import tasks.Task
+import tasks.TaskUtils
+
+class Database private constructor() {
+    private val tree = HashMap<String, Any>()
+    private var online = true
+
+    fun root() = Reference(this, emptyList())
+
+    fun goOffline() { online = false }
+
+    fun goOnline() { online = true }
+
+    internal fun <T> request(action: () -> T): Task<T> = synchronized(this) {
+        if (online) TaskUtils.forResult(action()) else TaskUtils.forException(IllegalStateException("Client is offline"))
+    }
+
+    internal fun valueAt(path: List<String>): Any? {
+        var node: Any? = tree
+        for (key in path) node = (node as? Map<*, *>)?.get(key)
+        return node
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun setAt(path: List<String>, value: Any) {
+        var node = tree
+        for (key in path.dropLast(1)) {
+            node = node[key] as? HashMap<String, Any> ?: HashMap<String, Any>().also { node[key] = it }
+        }
+        node[path.last()] = value
+    }
+
+    companion object {
+        private val instance = Database()
+
+        fun getInstance() = instance
+    }
+}
+
+/** A path in the tree; the root has an empty path. */
+class Reference internal constructor(private val database: Database, private val path: List<String>) {
+    fun child(key: String) = Reference(database, path + key.split('/'))
+
+    fun read(): Task<Snapshot> = database.request { Snapshot(database.valueAt(path)) }
+
+    fun write(value: Any): Task<Unit> = database.request { database.setAt(path, value) }
+}
+
+/** The value read at one path, null when nothing is stored there. */
+class Snapshot(private val stored: Any?) {
+    fun exists() = stored != null
+
+    fun value() = stored
+}

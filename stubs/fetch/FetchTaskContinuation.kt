@@ -1,0 +1,15 @@
+// Stands in for Firebase Remote Config's fetch step: fetches unless the cached configs are younger
+// than the minimum interval.
+package fetch
+
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.internal.b
+import tasks.Task
+
+class FetchTaskContinuation(
+    val handler: ConfigFetchHandler,
+    val minimumFetchInterval: Long,
+    val headers: Map<String, String>,
+) : (Task<b>) -> Task<b> {
+    override fun invoke(cached: Task<b>) = handler.fetchIfCacheExpired(cached, minimumFetchInterval, headers)
+}
