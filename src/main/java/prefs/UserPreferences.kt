@@ -22,6 +22,6 @@ class UserPreferences(context: Context) {
     fun setMinArticleViews(count: Long) = prefs.edit().putLong("min_article_views", count).apply()
 
     companion object {
-        const val DEFAULT_CAMPAIGN_ID = "default"
+        private const val DEFAULT_CAMPAIGN_ID = "default"
     }
 }
