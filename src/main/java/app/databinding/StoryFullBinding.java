@@ -65,6 +65,11 @@ public abstract class StoryFullBinding extends j2.d_2 {
     /**
      * Implementations store the story, raise bit 0x1L, then call t() and F().
      */
+    @androidx.annotation.Nullable
+    public StoryItem getStory() {
+        return mStory;
+    }
+
     public abstract void setStory(@androidx.annotation.Nullable StoryItem story);
 
 }

@@ -22,6 +22,11 @@ public abstract class StoryTextBinding extends j2.d_2 {
         this.mTitle = Title;
     }
 
+    @androidx.annotation.Nullable
+    public StoryItem getStory() {
+        return mStory;
+    }
+
     public abstract void setStory(@androidx.annotation.Nullable StoryItem story);
 
 }

@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import app.R
 import com.bravevan.domain.model.newStory.StoryItem
 import com.bravevan.domain.model.ui.stories.StoryItemType
 import app.databinding.StoryFullBinding
@@ -35,13 +36,13 @@ class DetailedStoryViewHolder(
             } else binding.mDate.visibility = View.GONE
         }
 
+        binding.executePendingBindings()
+
         val view = binding.root
         // The count line is formatted from the string resource using the byline and the display
         // time.
         binding.mCount.text =
             view.context.getString(R.string.detailed_view_row_right, story.byline, story.displayTime())
-
-        binding.executePendingBindings()
 
         // The extra row is shown only for SECONDARY stories and hidden otherwise.
         if (story.type == StoryItemType.SECONDARY) {
@@ -50,7 +51,7 @@ class DetailedStoryViewHolder(
 
         binding.mIcon.setOnClickListener(DetailedClickListener(this, story))
 
-        val tagsContainer = binding.mStory
+        val tagsContainer = binding.mLeftPanel
         val tags = story.tags
         // Only an empty list hides the container; a missing list leaves it shown without rows
         if (tags?.isEmpty() == true || !FeatureFlags.areTagsEnabled()) {

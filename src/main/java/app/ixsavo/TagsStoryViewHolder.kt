@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import app.R
 import com.bravevan.domain.model.newStory.StoryItem
 import features.FeatureFlags
 import layouts.TagsStoryBinding

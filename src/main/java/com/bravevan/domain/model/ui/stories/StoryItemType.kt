@@ -8,4 +8,10 @@ enum class StoryItemType {
     PUBMATIC,
     NIMBUS,
     NATIVO,
+    DETAILED,
+    CARD,
+    IMAGE,
+    PROMO,
+    SIMPLE,
+    TAGS,
 }
