@@ -7,10 +7,7 @@ import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import com.bravevan.domain.model.newStory.StoryItem
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,28 +26,20 @@ class StoryFullContentBindingTest {
         val png = File.createTempFile("avatar", ".png")
         png.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val binding = StoryFullContentBinding(component, inflate(R.layout.story_full_row))
-
-        binding.setStory(StoryItem("1").apply { text = "Rates rise"; count = "3 comments"; avatarUrl = png.toURI().toString() })
-        binding.executePendingBindings()
-        assertEquals("Rates rise", binding.mSubtitle.text.toString())
-        assertEquals("3 comments", binding.mCount.text.toString())
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (binding.mAvatar.drawable != null) break
-            Thread.sleep(10)
+        val cases = listOf(
+            StoryItem("1").apply { text = "Rates rise"; count = "3 comments"; avatarUrl = png.toURI().toString() },
+            StoryItem("2").apply { text = "Storm ahead"; count = "1 comment" }, null)
+        for (story in cases) {
+            binding.setStory(story)
+            binding.executePendingBindings()
+            assertEquals(listOf(story?.text ?: "", story?.count ?: ""), listOf(binding.mSubtitle, binding.mCount).map { it.text.toString() })
+            for (i in 0 until 200) { // the image loads off the main thread
+                shadowOf(Looper.getMainLooper()).idle()
+                if (binding.mAvatar.drawable != null || story?.avatarUrl == null) break
+                Thread.sleep(10)
+            }
+            assertEquals(story?.avatarUrl != null, binding.mAvatar.drawable != null)
         }
-        assertNotNull(binding.mAvatar.drawable)
-
-        binding.setStory(StoryItem("2").apply { text = "Storm ahead"; count = "1 comment" })
-        binding.executePendingBindings()
-        assertEquals("Storm ahead", binding.mSubtitle.text.toString())
-        assertEquals("1 comment", binding.mCount.text.toString())
-        assertNull(binding.mAvatar.drawable)
-
-        binding.setStory(null)
-        binding.executePendingBindings()
-        assertEquals("", binding.mSubtitle.text.toString())
-        assertEquals("", binding.mCount.text.toString())
         assertFalse(binding.B())
     }
 
@@ -70,9 +59,8 @@ class StoryFullContentBindingTest {
             title.setStory(story)
             text.setStory(story)
             listOf(header, title, text).forEach { it.executePendingBindings() }
-            assertEquals(expected[0], header.mTitle!!.text.toString())
-            assertEquals(expected[0], title.mTitle.text.toString())
-            assertEquals(expected[1], text.mTitle.text.toString())
+            assertEquals(listOf(expected[0], expected[0], expected[1]),
+                listOf(header.mTitle!!, title.mTitle, text.mTitle).map { it.text.toString() })
         }
     }
 }
