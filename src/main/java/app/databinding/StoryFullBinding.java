@@ -62,14 +62,14 @@ public abstract class StoryFullBinding extends j2.d_2 {
         this.mCount = Count;
     }
 
-    /**
-     * Implementations store the story, raise bit 0x1L, then call t() and F().
-     */
     @androidx.annotation.Nullable
     public StoryItem getStory() {
         return mStory;
     }
 
+    /**
+     * Implementations store the story, raise bit 0x1L, then call t() and F().
+     */
     public abstract void setStory(@androidx.annotation.Nullable StoryItem story);
 
 }
