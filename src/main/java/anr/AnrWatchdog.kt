@@ -29,6 +29,7 @@ class AnrWatchdog(
                         val rumMonitor: Da.b = Da.a_2.a
                         val exception = ThreadBlockException()
                         exception.stackTrace = handler.looper.thread.stackTrace
+                        rumMonitor.addError(exception)
 
                         // Blocks until the main thread has run the task.
                         (task as java.lang.Object).wait()

@@ -1,0 +1,4 @@
+package api
+
+/** The session API that the session repositories call. */
+interface Api

@@ -1,0 +1,4 @@
+package diagnostics
+
+/** Records internal events for diagnostics. */
+interface EventLogger

@@ -1,0 +1,4 @@
+package fonts
+
+/** Where a custom font comes from. */
+interface FontSource

@@ -1,0 +1,6 @@
+package lambdas
+
+/** An action with no arguments and no result. */
+fun interface Action {
+    fun invoke()
+}

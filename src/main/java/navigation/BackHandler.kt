@@ -1,0 +1,6 @@
+package navigation
+
+/** Handles a back event. */
+fun interface BackHandler {
+    fun handleBack()
+}

@@ -1,0 +1,4 @@
+package storage
+
+/** Where the current session is kept. */
+interface SessionStorage

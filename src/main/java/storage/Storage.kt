@@ -1,0 +1,4 @@
+package storage
+
+/** General storage used beside the session storage. */
+interface Storage

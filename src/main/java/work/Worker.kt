@@ -1,0 +1,4 @@
+package work
+
+/** A unit of background work handed to LocaleResolver. */
+interface Worker

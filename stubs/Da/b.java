@@ -1,0 +1,14 @@
+// Stands in for the obfuscated RUM monitor that the ANR watchdog reports to: it keeps the reported
+// errors in memory instead of sending them to a monitoring server.
+package Da;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class b {
+    public final List<Throwable> errors = new CopyOnWriteArrayList<>();
+
+    public void addError(Throwable error) {
+        errors.add(error);
+    }
+}
