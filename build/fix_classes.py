@@ -11,17 +11,20 @@ for path in pathlib.Path(sys.argv[1]).rglob('*.class'):
     data = path.read_bytes()
     if BAD not in data:
         continue
-    out, i = bytearray(), 0
-    while True:
-        j = data.find(BAD, i)
-        if j < 0:
-            break
-        # the Utf8 constant that holds it: tag 1, u2 length, bytes
-        start = data.rfind(b'\x01', 0, j)
-        while struct.unpack('>H', data[start + 1:start + 3])[0] < j + len(BAD) - start - 3:
-            start = data.rfind(b'\x01', 0, start)
-        length = struct.unpack('>H', data[start + 1:start + 3])[0]
-        text = data[start + 3:start + 3 + length].replace(BAD, GOOD)
-        out += data[i:start] + b'\x01' + struct.pack('>H', len(text)) + text
-        i = start + 3 + length
+    # walk the constant pool: a backward search for the Utf8 tag can stop on a length byte
+    out, i, n, pos = bytearray(), 0, struct.unpack('>H', data[8:10])[0], 10
+    k = 1
+    while k < n:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack('>H', data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + length]
+            if BAD in text:
+                text = text.replace(BAD, GOOD)
+                out += data[i:pos] + b'\x01' + struct.pack('>H', len(text)) + text
+                i = pos + 3 + length
+            pos += 3 + length
+        else:
+            pos += {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 15: 4, 16: 3, 19: 3, 20: 3}.get(tag, 5)
+        k += 2 if tag in (5, 6) else 1
     path.write_bytes(bytes(out + data[i:]))
