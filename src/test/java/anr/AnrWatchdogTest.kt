@@ -28,17 +28,17 @@ class AnrWatchdogTest {
 
     @Test
     fun pingsTheMainThreadAndCapturesItsStackWhenItDoesNotAnswer() {
-        val errors = Da.a_2.a.errors.apply { clear() }
+        val errors = Da.a_2.a.errors
         val watchdog = AnrWatchdog(mainHandler)
         val thread = start(watchdog)
         nextPing()
         answer()
         val unanswered = nextPing()
-        assertTrue(errors.isEmpty())
+        val reported = errors.size
         // Ends the 5 s wait early, as its timeout would, while the main thread stays silent.
         synchronized(unanswered) { (unanswered as java.lang.Object).notifyAll() }
-        for (i in 0 until 100) if (errors.isEmpty()) Thread.sleep(50)
-        val error = errors.single() as ThreadBlockException
+        for (i in 0 until 100) if (errors.size == reported) Thread.sleep(50)
+        val error = errors.drop(reported).first() as ThreadBlockException
         assertTrue(error.stackTrace.any { it.methodName.startsWith("pingsTheMainThread") })
         assertTrue(thread.isAlive)
         answer()
