@@ -48,9 +48,10 @@ class SubscribeScreenTest {
     fun inArticleScreenAttachesEveryListenerBeforeAnyStartEachTimeLoadingTurnsTrue() {
         val calls = mutableListOf<String>()
         val events = SubscribeEventListeners()
+        val screen = activity
         for (n in 1..2) events.listeners += object : SubscribeEventListeners.Listener {
-            override fun onAttach(activity: ComponentActivity) { calls += "attach $n ${activity === this@SubscribeScreenTest.activity}" }
-            override fun onStart(activity: ComponentActivity) { calls += "start $n ${activity === this@SubscribeScreenTest.activity}" }
+            override fun onAttach(activity: ComponentActivity) { calls += "attach $n ${activity === screen}" }
+            override fun onStart(activity: ComponentActivity) { calls += "start $n ${activity === screen}" }
         }
         var loading by mutableStateOf(false)
         activity.setContent { InArticleSubscribeScreen(isSubscribed = true, loading = loading, events, {}, {}) }

@@ -155,7 +155,7 @@ fun InstructionText() {
         val text = buildAnnotatedString {
             append("Scroll to see available topics, which include news subjects and locations. Tap on a ")
             appendInlineContent("plus")
-            append("to add an item, or a ")
+            append(" to add an item, or a ")
             appendInlineContent("minus")
             append(" to remove it.")
         }

@@ -67,6 +67,7 @@ fun SubscriptionItemCard(
 
         // Background is set before height, so it fills the whole 20dp gray separator band.
         Spacer(modifier = Modifier
+            .fillMaxWidth()
             .background(Color.LightGray)
             .height(20.dp))
     }

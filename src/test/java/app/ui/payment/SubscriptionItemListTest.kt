@@ -43,11 +43,9 @@ class SubscriptionItemListTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { SubscriptionItemList(list, { subscriber += it.id }, { trial += it.id }) }
 
-        compose.onNodeWithText("ID: monthly").assertExists()
-        compose.onNodeWithText("Description: Annual plan").assertExists()
-        compose.onNodeWithText("Price: $4.99").assertExists()
-        compose.onNodeWithText("Billed yearly").assertExists()
-        compose.onNodeWithText("subOffer 0 trial").assertExists()
+        for (text in listOf("ID: monthly", "Description: Annual plan", "Price: $4.99", "Billed yearly", "subOffer 0 trial")) {
+            compose.onNodeWithText(text).assertExists()
+        }
         savePng(activity, "subscription_list")
 
         compose.onAllNodesWithText("Preview in Subscribe view")[1].performClick()

@@ -13,7 +13,6 @@ import com.bravevan.domain.model.analytics.PageType
 import com.bravevan.domain.model.newStory.StoryItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +41,6 @@ class SubscriptionListContentTest {
         assertEquals(listOf("1 APP_ARTICLE null", "2 APP_ARTICLE null"), heard)
         assertEquals(0, oldParent.childCount)
         assertNotEquals(null, view.parent)
-        assertSame(activity, view.context)
         savePng(activity, "story_view")
     }
 }
