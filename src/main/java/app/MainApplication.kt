@@ -1,6 +1,9 @@
 package app
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import anr.AnrWatchdog
 import campaign.sync.ArticleViewsSync
 import campaign.sync.FirstActivationWriter
 import campaign.sync.InstallIdentifierWriter
@@ -12,7 +15,7 @@ import config.AppConfig
 import prefs.UserPreferences
 import startup.Step
 
-/** The application: runs the startup steps against the database and remote config. */
+/** The application: runs the startup steps against the database and remote config, and starts the ANR watchdog. */
 class MainApplication : Application() {
 
     override fun onCreate() {
@@ -28,6 +31,7 @@ class MainApplication : Application() {
             step.execute()
         }
 
-        // The ANR watchdog over the main thread starts here.
+        // The ANR watchdog pings the main thread from a thread of its own.
+        Thread(AnrWatchdog(Handler(Looper.getMainLooper())), "AnrWatchdog").apply { isDaemon = true }.start()
     }
 }
