@@ -15,11 +15,8 @@ class AvatarHolder(
     override fun bind(text: ListItem) {
         val initials = (text as AvatarItem).txt
         binding.label.text = initials
-        // The label shows the full text. Only text longer than two characters reaches the avatar,
-        // cut to its first two: "ABC" gives "AB".
-        if (initials.length > 2) {
-            binding.avatar.setAvatarInitials(initials.substring(0, 2))
-        }
+        // The label shows the full text, the avatar its first two characters: "ABC" gives "AB".
+        binding.avatar.setAvatarInitials(initials.take(2))
         binding.button.setOnClickListener {
             changeAction()
         }

@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import headers.HeaderRowBinding
+import app.databinding.HeaderRowBinding
 import items.ListItem
 import items.SimpleTextItem
 
@@ -13,6 +13,6 @@ class SimpleTextHolder(
      * Expects a SimpleTextItem; this header row sets no click handling.
      */
     override fun bind(text: ListItem) {
-        (binding.header as TextView).text = (text as SimpleTextItem).txt
+        (binding.label as TextView).text = (text as SimpleTextItem).txt
     }
 }

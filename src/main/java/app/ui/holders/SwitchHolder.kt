@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import items.ListItem
 import items.SwitchChangeAction
 import items.SwitchItem
-import toggles.SwitchRowBinding
+import app.databinding.SwitchRowBinding
 
 class SwitchHolder(
     private val binding: SwitchRowBinding,
@@ -15,11 +15,12 @@ class SwitchHolder(
      * Expects a SwitchItem; any other ListItem fails the cast.
      */
     override fun bind(text: ListItem) {
-        (binding.switchText as Switch).apply {
+        (binding.toggle as Switch).apply {
             this.text = (text as SwitchItem).txt
+            // The last item's listener is dropped and this one attached only after isChecked is
+            // set, so no listener is told about the bound state.
+            setOnCheckedChangeListener(null)
             isChecked = text.asActive
-            // Attached only after isChecked is set, so this item's listener is not told about the
-            // bound state.
             setOnCheckedChangeListener(
                 SwitchChangeListener(
                     this@SwitchHolder,

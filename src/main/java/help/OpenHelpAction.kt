@@ -1,0 +1,6 @@
+package help
+
+/** Run when the help row is tapped. */
+fun interface OpenHelpAction {
+    operator fun invoke()
+}

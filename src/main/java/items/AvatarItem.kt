@@ -1,0 +1,3 @@
+package items
+
+data class AvatarItem(val txt: String) : ListItem

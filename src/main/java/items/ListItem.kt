@@ -1,0 +1,4 @@
+package items
+
+/** An item of the settings list; each row holder reads its own kind. */
+interface ListItem

@@ -1,0 +1,3 @@
+package items
+
+data class PairItem(val leftTxt: String, val rightTxt: String) : ListItem

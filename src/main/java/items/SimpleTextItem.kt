@@ -1,0 +1,3 @@
+package items
+
+data class SimpleTextItem(val txt: String) : ListItem

@@ -1,0 +1,3 @@
+package items
+
+data class SubtitleActionItem(val txt: String) : ListItem

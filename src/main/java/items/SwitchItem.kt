@@ -1,0 +1,3 @@
+package items
+
+data class SwitchItem(val txt: String, val asActive: Boolean) : ListItem

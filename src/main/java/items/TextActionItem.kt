@@ -1,0 +1,3 @@
+package items
+
+data class TextActionItem(val txt: String) : ListItem

@@ -1,0 +1,3 @@
+package items
+
+data class TitleActionItem(val txt: String) : ListItem

@@ -1,0 +1,3 @@
+package items
+
+data class WebLinkItem(val text: String) : ListItem

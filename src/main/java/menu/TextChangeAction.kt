@@ -1,0 +1,6 @@
+package menu
+
+/** Run when the text row is tapped. */
+fun interface TextChangeAction {
+    operator fun invoke()
+}

@@ -1,0 +1,19 @@
+// Stand-in for an obfuscated row binding (action_row): a is the root, b the text.
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public final class aw {
+
+    @NonNull
+    public final View a;
+    @NonNull
+    public final View b;
+
+    public aw(@NonNull final View a, @NonNull final View b) {
+        this.a = a;
+        this.b = b;
+    }
+}
