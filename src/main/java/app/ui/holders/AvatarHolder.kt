@@ -11,7 +11,7 @@ import player.AvatarAction
 class AvatarHolder(
     private val binding: AvatarRowBinding,
     private val changeAction: AvatarAction,
-) : ItemHolder(binding.root) {
+) : ItemHolder(binding.mRoot) {
     override fun bind(text: ListItem) {
         val initials = (text as AvatarItem).txt
         binding.label.text = initials
