@@ -15,12 +15,12 @@ class ModalButtonClickListener(
         if (kind == 0) {
             val fragment = target as ModalMessageFragment
             val viewModel = fragment.viewModel
-            val activity = fragment.k0()
+            val activity = fragment.requireActivity()
             viewModel.onDismissClick(
                 fragment.message.metadata.id,
                 activity,
             )
-            fragment.u0(false, false)
+            fragment.dismiss()
         } else {
             (target as ClickAction).callback.invoke()
         }

@@ -15,7 +15,7 @@ class ModalLinkClickListener(val fragment: ModalMessageFragment) : View.OnClickL
                     LinkHandlers.forFragment(fragment).open(url)
                 } else {
                     val viewModel = fragment.viewModel
-                    val activity = fragment.k0()
+                    val activity = fragment.requireActivity()
                     viewModel.onActionClick(
                         fragment.message.metadata.id,
                         activity,
@@ -25,6 +25,6 @@ class ModalLinkClickListener(val fragment: ModalMessageFragment) : View.OnClickL
             }
         }
         // Runs whether or not the message has an action or a URL.
-        fragment.u0(false, false)
+        fragment.dismiss()
     }
 }

@@ -1,0 +1,4 @@
+package actions
+
+/** A click's action: ModalButtonClickListener runs callback. */
+class ClickAction(val callback: () -> Unit)
