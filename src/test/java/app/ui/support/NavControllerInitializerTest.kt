@@ -1,0 +1,57 @@
+package app.ui.support
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.AppConfig
+import com.bravevan.myapplication.R
+import errors.ErrorMapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NavControllerInitializerTest {
+    @Test
+    fun caseZeroHidesTheStatusView() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = AppConfig.inflate(LayoutInflater.from(activity), null, false)
+        NavControllerInitializer(AdEventListener(binding, ErrorMapper()), 0).invoke()
+        assertEquals(View.GONE, binding.statusView.visibility)
+    }
+
+    @Test
+    fun controllerGetsTheGivenGraphOnTheHostsContainerAndSavesItsState() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragments = controller.get().supportFragmentManager
+        val host = NavHostFragment()
+        fragments.beginTransaction().add(android.R.id.content, host, "host").commitNow()
+        // The host already made its own controller; the one built here takes over its saved state.
+        host.savedStateRegistry.unregisterSavedStateProvider("android-support-nav:fragment:navControllerState")
+        host.savedStateRegistry.unregisterSavedStateProvider("android-support-nav:fragment:graphId")
+        host.arguments = Bundle().apply { putInt("android-support-nav:fragment:graphId", R.xml.main_nav_graph) }
+
+        val navController = NavControllerInitializer(host, 1).invoke() as NavController
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.main_nav_graph, navController.graph.id)
+        assertEquals(R.id.feeds_dest, navController.currentDestination?.id)
+        assertEquals(android.R.id.content, host.childFragmentManager.primaryNavigationFragment?.id)
+
+        // Recreated, the host's own controller reads back what this one saved.
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("host") as NavHostFragment
+        restored.arguments = null
+        assertEquals(R.id.main_nav_graph, restored.navController.graph.id)
+        assertEquals(R.id.feeds_dest, restored.navController.currentDestination?.id)
+
+        assertThrows(IllegalStateException::class.java) { NavControllerInitializer(NavHostFragment(), 1).invoke() }
+    }
+}

@@ -1,0 +1,37 @@
+package ui.message
+
+import android.content.Intent
+import com.bravevan.myapplication.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class ModalLinkClickListenerTest {
+    @Test
+    fun validUrlOpensThroughTheLinkHandler() {
+        val (activity, fragment) = clickModalButton("https://example.com/a", R.id.actionButton)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.com/a", opened.dataString)
+        assertFalse(fragment.isAdded)
+    }
+
+    @Test
+    fun otherLinksAreReportedAndOpenedByTheViewModelAndNoLinkOnlyCloses() {
+        val (activity, fragment) = clickModalButton("bravevan://alerts", R.id.actionButton)
+        assertTrue(ShadowLog.getLogsForTag("ModalMessage").any { it.msg.startsWith("action click on message m1") })
+        assertEquals("bravevan://alerts", shadowOf(activity).nextStartedActivity.dataString)
+        assertFalse(fragment.isAdded)
+
+        val (other, noLink) = clickModalButton(null, R.id.actionButton)
+        assertNull(shadowOf(other).nextStartedActivity)
+        assertFalse(noLink.isAdded)
+    }
+}
