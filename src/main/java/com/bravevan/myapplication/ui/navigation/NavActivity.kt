@@ -3,10 +3,12 @@ package com.bravevan.myapplication.ui.navigation
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import campaign.CampaignRepository
 import com.bravevan.myapplication.R
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The launcher activity: hosts the app's screens in fragmentContainerView, on main_nav_graph. */
 class NavActivity : AppCompatActivity() {
@@ -29,4 +31,13 @@ class NavActivity : AppCompatActivity() {
     /** The NavController of the screens' host. */
     fun G(): NavController =
         (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
+}
+
+/** NavActivity's view model: refresh() counts a request to load the screens' content again. */
+class NavViewModel : ViewModel() {
+    val refreshes = MutableStateFlow(0)
+
+    fun refresh() {
+        refreshes.value++
+    }
 }
