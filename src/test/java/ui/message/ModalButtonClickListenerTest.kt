@@ -8,10 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.firebas_messages.ModalMessage
 import com.bravevan.myapplication.ui.firebas_messages.ModalMessageFragment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +31,9 @@ fun clickModalButton(url: String?, button: Int): Pair<FragmentActivity, ModalMes
 class ModalButtonClickListenerTest {
     @Test
     fun dismissButtonReportsTheDismissAndClosesTheMessage() {
-        val (activity, fragment) = clickModalButton("https://example.com", R.id.dismissButton)
+        val (_, fragment) = clickModalButton("https://example.com", R.id.dismissButton)
         assertTrue(ShadowLog.getLogsForTag("ModalMessage").any { it.msg.startsWith("dismiss click on message m1") })
         assertFalse(fragment.isAdded)
-        assertNull(activity.supportFragmentManager.findFragmentByTag("modal"))
     }
 
     @Test

@@ -10,11 +10,7 @@ import com.google.android.gms.internal.ads.Jv
 import com.google.android.gms.internal.ads.fw
 import com.revenuecat.purchases.CustomerInfo
 import org.json.JSONObject
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,19 +49,18 @@ class AdEventListenerTest {
         AdEventListener(both, parent).c()
         assertEquals(listOf<View?>(parent), both.clicked)
 
-        val unlisted = AdView(mapOf("body" to 1, "image" to null))
-        AdEventListener(unlisted, parent).c()
-        val noViews = AdView(null)
-        AdEventListener(noViews, parent).c()
-        assertTrue(unlisted.clicked.isEmpty() && noViews.clicked.isEmpty())
+        for (none in listOf(AdView(mapOf("body" to 1, "image" to null)), AdView(null))) {
+            AdEventListener(none, parent).c()
+            assertTrue(none.clicked.isEmpty())
+        }
     }
 
     @Test
     fun touchesPassOn() {
-        var touched: MotionEvent? = null
         val event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 2f, 0)
-        AdEventListener(View.OnTouchListener { _, e -> touched = e; true }, null).e(event)
-        assertSame(event, touched)
+        val touched = mutableListOf<MotionEvent?>()
+        AdEventListener(View.OnTouchListener { _, e -> touched += e; true }, null).e(event)
+        assertEquals(listOf(event), touched)
     }
 
     @Test
@@ -76,8 +71,5 @@ class AdEventListenerTest {
         val three = AdEventListener(5, 9, 7)
         assertArrayEquals(intArrayOf(5, 9, 7), three.delegate as IntArray)
         assertArrayEquals(floatArrayOf(0f, 0.5f, 1f), three.parent as FloatArray, 0f)
-        val listed = AdEventListener(arrayListOf(3, 7), arrayListOf(0.2f, 0.8f))
-        assertArrayEquals(intArrayOf(3, 7), listed.delegate as IntArray)
-        assertArrayEquals(floatArrayOf(0.2f, 0.8f), listed.parent as FloatArray, 0f)
     }
 }

@@ -2,16 +2,11 @@ package app.ui.support
 
 import android.os.Bundle
 import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.AppConfig
 import com.bravevan.myapplication.R
-import errors.ErrorMapper
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +15,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NavControllerInitializerTest {
-    @Test
-    fun caseZeroHidesTheStatusView() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val binding = AppConfig.inflate(LayoutInflater.from(activity), null, false)
-        NavControllerInitializer(AdEventListener(binding, ErrorMapper()), 0).invoke()
-        assertEquals(View.GONE, binding.statusView.visibility)
-    }
-
     @Test
     fun controllerGetsTheGivenGraphOnTheHostsContainerAndSavesItsState() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()

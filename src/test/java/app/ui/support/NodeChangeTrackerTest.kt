@@ -4,9 +4,7 @@ package app.ui.support
 
 import androidx.compose.ui.node.LayoutNode
 import nodes.NodeSet
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

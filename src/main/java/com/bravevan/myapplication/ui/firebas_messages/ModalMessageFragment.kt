@@ -15,7 +15,9 @@ import ui.message.ModalLinkClickListener
 class ModalMessageFragment : DialogFragment() {
     lateinit var message: ModalMessage
 
-    val viewModel: ModalMessageViewModel by lazy { ViewModelProvider(this)[ModalMessageViewModel::class.java] }
+    val viewModel: ModalMessageViewModel by lazy {
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))[ModalMessageViewModel::class.java]
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.modal_message, container, false)

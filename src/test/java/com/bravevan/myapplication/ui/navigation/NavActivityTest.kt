@@ -2,8 +2,7 @@ package com.bravevan.myapplication.ui.navigation
 
 import androidx.navigation.fragment.NavHostFragment
 import com.bravevan.myapplication.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,12 +11,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NavActivityTest {
     @Test
-    fun startsOnTheFeedsScreen() {
+    fun startsOnTheFeedsScreenAndReachesEachDestination() {
         val activity = Robolectric.buildActivity(NavActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         assertEquals(R.id.feeds_dest, activity.G().currentDestination?.id)
         val screen = host.childFragmentManager.primaryNavigationFragment!!
         assertTrue(screen.isResumed)
         assertEquals(R.id.fragmentContainerView, screen.id)
+
+        val nav = activity.G()
+        nav.navigate(R.id.saved_stories_dest)
+        assertEquals(R.id.saved_stories_dest, nav.currentDestination?.id)
+        for (route in listOf("GIFT", "ALERTS")) {
+            nav.navigate(route)
+            assertEquals(route, nav.currentDestination?.route)
+        }
     }
 }
