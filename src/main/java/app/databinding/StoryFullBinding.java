@@ -62,6 +62,11 @@ public abstract class StoryFullBinding extends j2.d_2 {
         this.mCount = Count;
     }
 
+    @androidx.annotation.Nullable
+    public StoryItem getStory() {
+        return mStory;
+    }
+
     /**
      * Implementations store the story, raise bit 0x1L, then call t() and F().
      */
