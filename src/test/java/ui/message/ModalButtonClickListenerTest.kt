@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Shows a modal message with the given link and clicks one of its buttons. */
 fun clickModalButton(url: String?, button: Int): Pair<FragmentActivity, ModalMessageFragment> {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     val fragment = ModalMessageFragment()

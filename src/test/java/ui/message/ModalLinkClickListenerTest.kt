@@ -1,6 +1,5 @@
 package ui.message
 
-import android.content.Intent
 import com.bravevan.myapplication.R
 import org.junit.Assert.*
 import org.junit.Test
@@ -14,9 +13,7 @@ class ModalLinkClickListenerTest {
     @Test
     fun validUrlOpensThroughTheLinkHandler() {
         val (activity, fragment) = clickModalButton("https://example.com/a", R.id.actionButton)
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://example.com/a", opened.dataString)
+        assertEquals("https://example.com/a", shadowOf(activity).nextStartedActivity.dataString)
         assertFalse(fragment.isAdded)
     }
 

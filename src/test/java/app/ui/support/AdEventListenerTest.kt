@@ -29,14 +29,11 @@ class AdEventListenerTest {
     @Test
     fun billingResultCodeZeroHandsOnThePurchasesAndOtherCodesAreReported() {
         val customer = CustomerInfo()
-        var answer: Any? = null
-        val query = PurchasesQuery { _, value -> answer = value }
+        val answers = mutableListOf<Any?>()
+        val query = PurchasesQuery { _, value -> answers += value }
         AdEventListener(query, customer).b(BillingResult(0), listOf("sku"))
-        assertEquals(Pair(listOf("sku"), customer), answer)
-
-        answer = null
         AdEventListener(query, customer).b(BillingResult(3, "unavailable"), listOf("sku"))
-        assertNull(answer)
+        assertEquals(listOf(Pair(listOf("sku"), customer)), answers)
         assertTrue(ShadowLog.getLogsForTag("PurchasesQuery").any { it.msg.contains("Response Code: 3") })
     }
 

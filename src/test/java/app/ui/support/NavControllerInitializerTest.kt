@@ -18,10 +18,9 @@ class NavControllerInitializerTest {
     @Test
     fun controllerGetsTheGivenGraphOnTheHostsContainerAndSavesItsState() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragments = controller.get().supportFragmentManager
         val host = NavHostFragment()
-        fragments.beginTransaction().add(android.R.id.content, host, "host").commitNow()
-        // The host already made its own controller; the one built here takes over its saved state.
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, host, "host").commitNow()
+        // The host's own controller gives up its saved state to this one.
         host.savedStateRegistry.unregisterSavedStateProvider("android-support-nav:fragment:navControllerState")
         host.savedStateRegistry.unregisterSavedStateProvider("android-support-nav:fragment:graphId")
         host.arguments = Bundle().apply { putInt("android-support-nav:fragment:graphId", R.xml.main_nav_graph) }
@@ -32,7 +31,7 @@ class NavControllerInitializerTest {
         assertEquals(R.id.feeds_dest, navController.currentDestination?.id)
         assertEquals(android.R.id.content, host.childFragmentManager.primaryNavigationFragment?.id)
 
-        // Recreated, the host's own controller reads back what this one saved.
+        // The recreated host reads back what this one saved.
         controller.recreate()
         val restored = controller.get().supportFragmentManager.findFragmentByTag("host") as NavHostFragment
         restored.arguments = null

@@ -17,11 +17,11 @@ class NodeChangeTrackerTest {
         assertFalse(tracker.hasPendingChanges())
         val placed = LayoutNode()
         val unplaced = LayoutNode()
-        tracker.updateNodes(placed, true)
         tracker.updateNodes(unplaced, false)
+        assertTrue(tracker.hasPendingChanges())
+        tracker.updateNodes(placed, true)
         assertEquals(setOf(placed), (tracker.addedNodes as NodeSet).set)
         assertEquals(setOf(placed, unplaced), (tracker.removedNodes as NodeSet).set)
-        assertTrue(tracker.hasPendingChanges())
 
         val added = NodeSet(2).apply { add(placed) }
         val removed = NodeSet(2)
@@ -29,8 +29,5 @@ class NodeChangeTrackerTest {
         onlyAdded.updateNodes(placed, false)
         assertTrue(removed.set.isEmpty())
         assertTrue(onlyAdded.hasPendingChanges())
-        val onlyRemoved = NodeChangeTracker(NodeSet(2), NodeSet(2))
-        onlyRemoved.updateNodes(unplaced, false)
-        assertTrue(onlyRemoved.hasPendingChanges())
     }
 }

@@ -2,6 +2,7 @@ package com.bravevan.myapplication.ui.navigation
 
 import androidx.navigation.fragment.NavHostFragment
 import com.bravevan.myapplication.R
+import com.bravevan.myapplication.ui.articles.feeds.FeedsFragment
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +16,15 @@ class NavActivityTest {
         val activity = Robolectric.buildActivity(NavActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         assertEquals(R.id.feeds_dest, activity.G().currentDestination?.id)
-        val screen = host.childFragmentManager.primaryNavigationFragment!!
+        val screen = host.childFragmentManager.primaryNavigationFragment as FeedsFragment
         assertTrue(screen.isResumed)
         assertEquals(R.id.fragmentContainerView, screen.id)
 
         val nav = activity.G()
-        nav.navigate(R.id.saved_stories_dest)
-        assertEquals(R.id.saved_stories_dest, nav.currentDestination?.id)
+        for (id in intArrayOf(R.id.saved_stories_dest, R.id.articles_dest)) {
+            nav.navigate(id)
+            assertEquals(id, nav.currentDestination?.id)
+        }
         for (route in listOf("GIFT", "ALERTS")) {
             nav.navigate(route)
             assertEquals(route, nav.currentDestination?.route)
