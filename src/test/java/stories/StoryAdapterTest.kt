@@ -7,12 +7,14 @@ import android.view.ContextThemeWrapper
 import android.view.View.GONE
 import android.view.View.MeasureSpec.EXACTLY
 import android.view.View.VISIBLE
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import app.ixsavo.*
+import app.textOverlaps
 import com.bravevan.domain.model.newStory.StoryItem
 import com.bravevan.domain.model.newStory.StoryTag
 import com.bravevan.domain.model.ui.stories.StoryItemType
@@ -65,6 +67,7 @@ class StoryAdapterTest {
             (rows[4] as PromoViewHolder).binding.mTitle, (rows[5] as ImageStoryViewHolder).binding.mTitle,
             (rows[6] as SimpleStoryViewHolder).binding.mTitle).map { it.str() })
         assertEquals(VISIBLE, card.mIcon.root.visibility)
+        assertEquals(emptyList<String>(), rows.subList(1, 4).flatMap { textOverlaps(it!!.itemView as ViewGroup) })
         assertEquals(GONE, (show(story("8", CARD))[0] as CardStoryViewHolder).binding.mIcon.root.visibility)
     }
 

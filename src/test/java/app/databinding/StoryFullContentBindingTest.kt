@@ -12,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, for the overlap check
 class StoryFullContentBindingTest {
     private val context = ContextThemeWrapper(
         ApplicationProvider.getApplicationContext(), R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -39,6 +41,7 @@ class StoryFullContentBindingTest {
                 Thread.sleep(10)
             }
             assertEquals(story?.avatarUrl != null, binding.mAvatar.drawable != null)
+            assertEquals(emptyList<String>(), app.textOverlaps(binding.root as android.view.ViewGroup))
         }
         assertFalse(binding.B())
     }

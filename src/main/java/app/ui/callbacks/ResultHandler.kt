@@ -69,7 +69,7 @@ class ResultHandler(
                 Unit
             }
             else -> {
-                // value must be an Int, and the result of g is returned unchanged.
+                // value must be an Int, and the result of getNamespaceURI is returned unchanged.
                 val index = value as Int
                 (target as SimpleNamespaceContext).getNamespaceURI(index)
             }

@@ -80,6 +80,7 @@ class ItemHolderTest {
             avatar.label.text.toString() to shadowOf(canvas).getDrawnTextEvent(0).text
         }
         assertEquals(listOf("Jane Doe" to "Ja", "JD" to "JD", "Q" to "Q"), initials)
+        assertEquals(emptyList<String>(), app.textOverlaps(avatar.mRoot))
         val two = arrayOf<ListItem>(TextActionItem("x"), WebLinkItem("y"))
         val help = textRow()
         assertEquals(listOf("Help", "Help"), use(HelpHolder(help) {}, help.textTitle, *two))
