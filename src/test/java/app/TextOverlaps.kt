@@ -13,7 +13,7 @@ internal fun textOverlaps(row: ViewGroup): List<String> {
     row.layout(0, 0, row.measuredWidth, row.measuredHeight)
     val shown = row.children.filter { it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 }.toList()
     val bounds = { v: View -> Rect(v.left, v.top, v.right, v.bottom) }
-    return shown.filter { it is TextView && it.text.isNotEmpty() }.flatMap { text ->
-        shown.filter { it !== text && Rect.intersects(bounds(text), bounds(it)) }.map { "${(text as TextView).text} over $it" }
+    return shown.filterIsInstance<TextView>().filter { it.text.isNotEmpty() }.flatMap { text ->
+        shown.filter { it !== text && Rect.intersects(bounds(text), bounds(it)) }.map { "${text.text} over $it" }
     }
 }

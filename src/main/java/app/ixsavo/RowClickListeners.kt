@@ -5,54 +5,37 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravevan.domain.model.newStory.StoryItem
 import com.bravevan.domain.model.newStory.StoryTag
 
-// The row listeners open their story as ArticleClickListener does, ignoring taps on a row that no
-// longer has an adapter position. A tag opens the story it belongs to.
-
-class DetailedClickListener(val holder: DetailedStoryViewHolder, val story: StoryItem) :
-    View.OnClickListener {
+/**
+ * Opens its story as ArticleClickListener does, ignoring taps on a row that no longer has an
+ * adapter position. The row listeners below are this one; a tag opens the story it belongs to.
+ */
+open class OpenStoryListener(
+    private val holder: RecyclerView.ViewHolder,
+    private val story: StoryItem,
+    private val open: (StoryItem) -> Unit,
+) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.openArticle(story)
+        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) open(story)
     }
 }
 
-class DetailedTagClickListener(val tag: StoryTag, val holder: DetailedStoryViewHolder) :
-    View.OnClickListener {
-    override fun onClick(v: View) {
-        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.openArticle(tag.story)
-    }
-}
+class DetailedClickListener(holder: DetailedStoryViewHolder, story: StoryItem) :
+    OpenStoryListener(holder, story, holder.openArticle)
 
-class ImageClickListener(val holder: ImageStoryViewHolder, val story: StoryItem) :
-    View.OnClickListener {
-    override fun onClick(v: View) {
-        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.openArticle(story)
-    }
-}
+class DetailedTagClickListener(tag: StoryTag, holder: DetailedStoryViewHolder) :
+    OpenStoryListener(holder, tag.story, holder.openArticle)
 
-class SimpleClickListener(val holder: SimpleStoryViewHolder, val story: StoryItem) :
-    View.OnClickListener {
-    override fun onClick(v: View) {
-        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.openArticle(story)
-    }
-}
+class ImageClickListener(holder: ImageStoryViewHolder, story: StoryItem) :
+    OpenStoryListener(holder, story, holder.openArticle)
 
-class StandardClickListener(val holder: StandardStoryViewHolder, val story: StoryItem) :
-    View.OnClickListener {
-    override fun onClick(v: View) {
-        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.openArticle(story)
-    }
-}
+class SimpleClickListener(holder: SimpleStoryViewHolder, story: StoryItem) :
+    OpenStoryListener(holder, story, holder.openArticle)
 
-class TagClickListener(val holder: TagsStoryViewHolder, val tag: StoryTag) :
-    View.OnClickListener {
-    override fun onClick(v: View) {
-        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.openArticle(tag.story)
-    }
-}
+class StandardClickListener(holder: StandardStoryViewHolder, story: StoryItem) :
+    OpenStoryListener(holder, story, holder.openArticle)
 
-class TagTitleClickListener(val holder: TagsStoryViewHolder, val tag: StoryTag) :
-    View.OnClickListener {
-    override fun onClick(v: View) {
-        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.openArticle(tag.story)
-    }
-}
+class TagClickListener(holder: TagsStoryViewHolder, tag: StoryTag) :
+    OpenStoryListener(holder, tag.story, holder.openArticle)
+
+class TagTitleClickListener(holder: TagsStoryViewHolder, tag: StoryTag) :
+    OpenStoryListener(holder, tag.story, holder.openArticle)
