@@ -61,18 +61,19 @@ class ValueHolder : MetricRecorder, VersionProvider {
     }
 
     fun recordValueFor(e: MetricKey, v: Double) {
-        val d = (value as LinkedHashMap<MetricKey, MetricStats>).get(e) ?: MetricStats.EMPTY
-        val newSampleCount = d.count + 1;
-        // Running mean: count 2, mean 3.0 and v 6.0 give count 3, mean 4.0.
-        val average = ((d.mean * d.count) + v) / (newSampleCount)
-        val newAggregation = MetricStats(
-            newSampleCount,
-            min(v, d.min),
-            max(v, d.max),
-            average
-        )
-        e.getName()
+        // The read and the write of the key's stats are under one lock, so no sample is lost.
         synchronized(value as LinkedHashMap<*, *>) {
+            val d = (value as LinkedHashMap<MetricKey, MetricStats>).get(e) ?: MetricStats.EMPTY
+            val newSampleCount = d.count + 1;
+            // Running mean: count 2, mean 3.0 and v 6.0 give count 3, mean 4.0.
+            val average = ((d.mean * d.count) + v) / (newSampleCount)
+            val newAggregation = MetricStats(
+                newSampleCount,
+                min(v, d.min),
+                max(v, d.max),
+                average
+            )
+            e.getName()
             (value as LinkedHashMap<MetricKey, MetricStats>)[e] = newAggregation
         }
     }

@@ -6,6 +6,7 @@ class AnrWatchdog(
     val handler: Handler
 ) : Runnable {
 
+    @Volatile
     var stopped = false
 
     /**

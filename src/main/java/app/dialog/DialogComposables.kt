@@ -1,8 +1,10 @@
 package app.dialog
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -138,12 +140,11 @@ fun CloseDialogContent(closeDialog: CloseDialogCallback) {
 }
 @Composable
 fun AnimatedDialog(isVisible: Boolean, closeDialog: CloseDialogCallback) {
-    // isVisible only picks the colour scheme: true gives DarkColorScheme and false gives
-    // LightColorScheme. The content is composed either way.
+    // isVisible shows or hides the content; the colour scheme follows the system's dark setting.
     MaterialTheme(
-            colorScheme = if (isVisible) DarkColorScheme else LightColorScheme
+            colorScheme = if (isSystemInDarkTheme()) DarkColorScheme else LightColorScheme
     ) {
-        CloseDialogContent(closeDialog = closeDialog)
+        AnimatedVisibility(visible = isVisible) { CloseDialogContent(closeDialog = closeDialog) }
     }
 }
 

@@ -14,7 +14,7 @@ import theme.ThemeUtils
 class TaboolaUnitProvider(
     val hostContext: HostContext,
     val subscriptions: Subscriptions,
-    unitListener: UnitListener
+    private val unitListener: UnitListener
 ) : UnitProvider {
 
     /**
@@ -23,7 +23,7 @@ class TaboolaUnitProvider(
     override fun createUnit(url: String): TBLClassicUnit {
         val taboolaClassicPage: TBLClassicPage = Taboola.getClassicPage(url, "article")
         val tBLClassicUnit: TBLClassicUnit =
-            taboolaClassicPage.build(hostContext, "App Below Article Thumbnails","alternating-thumbnails-a", 2, TaboolaListener())
+            taboolaClassicPage.build(hostContext, "App Below Article Thumbnails","alternating-thumbnails-a", 2, unitListener)
         val extraProperties = HashMap<String, String>()
 
         extraProperties["enableHorizontalScroll"] = "true"

@@ -44,7 +44,7 @@ class DialogComposablesTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun closeDialogShowsItsContentInTheSchemeThatVisiblePicksAndCloseIconCallsOnClose() {
+    fun closeDialogShowsItsContentOnlyWhileVisibleAndCloseIconCallsOnClose() {
         isDebugInspectorInfoEnabled = true
         var closed = 0
         var visible by mutableStateOf(true)
@@ -58,14 +58,22 @@ class DialogComposablesTest {
         compose.onNodeWithText("Scroll to see available topics", substring = true).assertExists()
         compose.onNodeWithContentDescription(activity.getString(R.string.plus_icon_description), useUnmergedTree = true).assertExists()
         compose.onNodeWithContentDescription(activity.getString(R.string.minus_icon_description), useUnmergedTree = true).assertExists()
-        assertEquals(DarkColorScheme.surface, background())
+        assertEquals(LightColorScheme.surface, background())
         savePng(activity, "close_dialog")
 
-        compose.runOnIdle { visible = false }
-        assertEquals(LightColorScheme.surface, background())
         assertEquals(0, closed)
         compose.onNode(hasClickAction()).performClick()
         assertEquals(1, closed)
+        compose.runOnIdle { visible = false }
+        compose.onNodeWithText(activity.getString(R.string.closing_dialog_header_text)).assertDoesNotExist()
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    fun closeDialogTakesTheDarkSchemeWhenTheSystemIsDark() {
+        isDebugInspectorInfoEnabled = true
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { AnimatedDialog(true) {} }
+        assertEquals(DarkColorScheme.surface, background())
     }
 
     private fun background(): Any? = compose.onNode(hasScrollAction()).fetchSemanticsNode().layoutInfo

@@ -32,12 +32,15 @@ class FragmentValueHandler(
                 debugFragment.loadingDialog.show()
                 val debugVM = debugFragment.vm()
                 // Only text that matches Patterns.WEB_URL starts a load, run on the IO dispatcher
-                // in the view model's scope. Other text only shows the dialog.
+                // in the view model's scope. Other text dismisses the dialog and asks for the link
+                // to be checked.
                 val isUrl = Patterns.WEB_URL.matcher(urlString).matches()
                 if (isUrl) {
                     debugVM.viewModelScope.launch(Dispatchers.IO) {
                         debugVM.loadUrl(urlString)
                     }
+                } else {
+                    ComposeHandler(debugFragment, 0).invoke(Unit)
                 }
                 Unit
             }

@@ -323,14 +323,16 @@ class FragmentActionTest {
 @RunWith(RobolectricTestRunner::class)
 class FragmentValueHandlerTest {
     @Test
-    fun debugLoadsOnlyWebUrls() {
+    fun debugLoadsOnlyWebUrlsAndDismissesTheDialogForOtherText() {
         val debug = launch<DebugFragment>().screen
         val link = "https://example.com/news/1"
         FragmentValueHandler(0, debug)(link)
         for (i in 0..50) if (debug.vm().url.value == null) Thread.sleep(20)
+        assertTrue(debug.loadingDialog.isShowing)
         FragmentValueHandler(0, debug)("not a link")
         Thread.sleep(100)
-        assertTrue(debug.loadingDialog.isShowing)
+        assertFalse(debug.loadingDialog.isShowing)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("having trouble extracting arc id,"))
         assertEquals(link, debug.vm().url.value)
     }
 
