@@ -14,11 +14,9 @@ class ModalButtonClickListener(
         // expects a ClickAction, or the cast throws.
         if (kind == 0) {
             val fragment = target as ModalMessageFragment
-            val viewModel = fragment.viewModel
-            val activity = fragment.requireActivity()
-            viewModel.onDismissClick(
+            fragment.viewModel.onDismissClick(
                 fragment.message.metadata.id,
-                activity,
+                fragment.requireActivity(),
             )
             fragment.dismiss()
         } else {

@@ -8,17 +8,15 @@ import links.LinkHandlers
 class ModalLinkClickListener(val fragment: ModalMessageFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val link = fragment.message.action()
-        if (link != null) {
-            link.url?.let { url ->
+        val action = fragment.message.action()
+        if (action != null) {
+            action.url?.let { url ->
                 if (URLUtil.isValidUrl(url)) {
                     LinkHandlers.forFragment(fragment).open(url)
                 } else {
-                    val viewModel = fragment.viewModel
-                    val activity = fragment.requireActivity()
-                    viewModel.onActionClick(
+                    fragment.viewModel.onActionClick(
                         fragment.message.metadata.id,
-                        activity,
+                        fragment.requireActivity(),
                     )
                     fragment.viewModel.openLink(url)
                 }
