@@ -90,10 +90,7 @@ fun SubscribeContent(
                 .getIdentifier("logo_transparent", "drawable", context.packageName)
             // getIdentifier returns 0 when nothing matches, so 0 keeps the bundled id; a thrown
             // exception also leaves it unchanged.
-            val resolvedId: Int? = if (identifier != 0) identifier else null
-            if (resolvedId != null) {
-                logoId = resolvedId
-            }
+            if (identifier != 0) logoId = identifier
         } catch (e: Exception) {
         }
         Image(

@@ -20,5 +20,5 @@ fun storyViewFactory(
         // is returned.
         listener.onLocationChanged(location)
     }
-    item.view!! as StoryView
+    item.view as StoryView
 }
