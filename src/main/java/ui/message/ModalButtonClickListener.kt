@@ -14,9 +14,11 @@ class ModalButtonClickListener(
         // expects a ClickAction, or the cast throws.
         if (kind == 0) {
             val fragment = target as ModalMessageFragment
-            fragment.viewModel.onDismissClick(
+            val viewModel = fragment.viewModel
+            val activity = fragment.requireActivity()
+            viewModel.onDismissClick(
                 fragment.message.metadata.id,
-                fragment.requireActivity(),
+                activity,
             )
             fragment.dismiss()
         } else {
