@@ -10,7 +10,7 @@ import app.R;
 /**
  * The simple row: shows the story's title in mTitle.
  */
-public final class StorySimpleBinding extends j2.d_2 {
+public final class StorySimpleBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final TextView mTitle;
@@ -19,10 +19,10 @@ public final class StorySimpleBinding extends j2.d_2 {
     // dirty flag
     public long mDirtyFlags;
 
-    public StorySimpleBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+    public StorySimpleBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         super(bindingComponent, root, 0);
         this.mTitle = root.findViewById(R.id.simple_title);
-        G(root);
+        setRootTag(root);
     }
 
     @androidx.annotation.Nullable
@@ -35,22 +35,22 @@ public final class StorySimpleBinding extends j2.d_2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         StoryItem story = mStory;
-        k2.a_2.a(mTitle, story != null ? story.title : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitle, story != null ? story.title : null);
     }
 }

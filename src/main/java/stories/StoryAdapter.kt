@@ -37,7 +37,7 @@ class StoryAdapter(
     val scope: CoroutineScope,
 ) : ListAdapter<StoryItem, BaseStoryViewHolder>(StoryDiff) {
 
-    private val component = object : j2.b {}
+    private val component = object : androidx.databinding.DataBindingComponent {}
 
     override fun getItemViewType(position: Int) = getItem(position).type.ordinal
 

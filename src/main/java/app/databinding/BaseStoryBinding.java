@@ -1,9 +1,9 @@
 package app.databinding;
 
 /**
- * Forwards all three arguments unchanged. The component is typed Object, not j2.b.
+ * Forwards all three arguments unchanged. The component is typed Object, not DataBindingComponent.
  */
-public abstract class BaseStoryBinding extends j2.d_2 {
+public abstract class BaseStoryBinding extends androidx.databinding.ViewDataBinding {
 
     public BaseStoryBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         ) {

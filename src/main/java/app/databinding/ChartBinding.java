@@ -11,11 +11,11 @@ public final class ChartBinding extends ChartStoryBinding {
         sViewsWithIds.put(2131362893, 3);
     }
 
-    public ChartBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+    public ChartBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 4 is one more than the highest slot read, bindings[3].
-        this(bindingComponent, root, j2.d_2.E(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 4, sViewsWithIds));
     }
-    private ChartBinding(j2.b bindingComponent, View root, Object[] bindings) {
+    private ChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 may be null, so the included binding is created only when its view exists;
         // otherwise mBinding is null.
         super(bindingComponent, root
@@ -24,17 +24,17 @@ public final class ChartBinding extends ChartStoryBinding {
             , (android.view.View) bindings[3]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        G(root);
+        setRootTag(root);
         synchronized(this) {
-            // Replaces the all-ones initializer. z() only clears it.
+            // Replaces the all-ones initializer. executeBindings() only clears it.
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,7 +45,7 @@ public final class ChartBinding extends ChartStoryBinding {
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class ChartStoryBinding extends j2.d_2 {
+public abstract class ChartStoryBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     // views
@@ -15,7 +15,7 @@ public abstract class ChartStoryBinding extends j2.d_2 {
      * binding is null when ChartBinding finds no view in slot 1. label and divider are stored as
      * passed.
      */
-    public ChartStoryBinding(j2.b _bindingComponent, android.view.View _root
+    public ChartStoryBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root
         , views.IncludedViewBinding Binding
         , android.widget.TextView Label
         , android.view.View Divider

@@ -23,14 +23,14 @@ public final class ComposeCardBinding extends ComposeStoryBinding {
     // dirty flag
     public long mDirtyFlags;
 
-    public ComposeCardBinding(j2.b bindingComponent, View root, ComposeView composeView, FrameLayout container,
+    public ComposeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ComposeView composeView, FrameLayout container,
             FrameLayout content, AppCompatTextView label) {
         super(bindingComponent, root, composeView, container, content, label);
     }
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,7 +41,7 @@ public final class ComposeCardBinding extends ComposeStoryBinding {
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Only holds four view references. It declares no setter or binding logic.
  */
-public abstract class ComposeStoryBinding extends j2.d_2 {
+public abstract class ComposeStoryBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     // views
@@ -16,7 +16,7 @@ public abstract class ComposeStoryBinding extends j2.d_2 {
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatTextView mLabel;
 
-    public ComposeStoryBinding(j2.b _bindingComponent, android.view.View _root
+    public ComposeStoryBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root
         , androidx.compose.ui.platform.ComposeView ComposeView
         , android.widget.FrameLayout Container
         , android.widget.FrameLayout Content

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Binds no data. Flags start at 0 with no initializer, and z() only clears them.
+ * Binds no data. Flags start at 0 with no initializer, and executeBindings() only clears them.
  */
 public final class ProgressBinding extends BaseStoryBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -18,7 +18,7 @@ public final class ProgressBinding extends BaseStoryBinding {
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -29,7 +29,7 @@ public final class ProgressBinding extends BaseStoryBinding {
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,7 +6,7 @@ import com.bravevan.domain.model.newStory.StoryItem;
  * Holds the title and subtitle views and the current story. StoryTitleBinding shows the story's
  * resolved title in mTitle.
  */
-public abstract class StoryBindingBase extends j2.d_2 {
+public abstract class StoryBindingBase extends androidx.databinding.ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull
@@ -17,7 +17,7 @@ public abstract class StoryBindingBase extends j2.d_2 {
     @androidx.annotation.Nullable
     public StoryItem mStory;
 
-    public StoryBindingBase(j2.b _bindingComponent, android.view.View _root
+    public StoryBindingBase(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root
         , android.widget.TextView Subtitle
         , android.widget.TextView Title
         ) {

@@ -5,7 +5,7 @@ import com.bravevan.domain.model.newStory.StoryItem;
 /**
  * Holds the spacer and title views and the current story. Subclasses implement setStory.
  */
-public abstract class StoryDetailBinding extends j2.d_2 {
+public abstract class StoryDetailBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     // views
@@ -20,7 +20,7 @@ public abstract class StoryDetailBinding extends j2.d_2 {
     @androidx.annotation.Nullable
     public StoryItem mStory;
 
-    public StoryDetailBinding(j2.b _bindingComponent, android.view.View _root
+    public StoryDetailBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root
         , android.view.View Spacer
         , android.widget.TextView Title
         ) {

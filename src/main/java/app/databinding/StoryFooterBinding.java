@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Binds no data. Its only flag, 0x1L, is set at construction, and z() just clears it.
+ * Binds no data. Its only flag, 0x1L, is set at construction, and executeBindings() just clears it.
  */
 public final class StoryFooterBinding extends ContentBindingBase {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -13,26 +13,27 @@ public final class StoryFooterBinding extends ContentBindingBase {
         sViewsWithIds.put(2131362268, 2);
     }
 
-    public StoryFooterBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+    public StoryFooterBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 3 is one more than the highest slot in sViewsWithIds, which is 2.
-        this(bindingComponent, root, j2.d_2.E(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
-    private StoryFooterBinding(j2.b bindingComponent, View root, Object[] bindings) {
+    private StoryFooterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.view.View) bindings[2]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        G(root);
+        setRootTag(root);
         synchronized(this) {
-            // Replaces the all-ones initializer. B() reports pending until the first z().
+            // Replaces the all-ones initializer. hasPendingBindings() reports pending until the first
+            // executeBindings().
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +44,7 @@ public final class StoryFooterBinding extends ContentBindingBase {
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,7 +8,7 @@ import com.bravevan.domain.model.newStory.StoryItem;
  * Holds nine views and the current story. StoryFullContentBinding writes only mAvatar, mSubtitle
  * and mCount.
  */
-public abstract class StoryFullBinding extends j2.d_2 {
+public abstract class StoryFullBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     // views
@@ -37,7 +37,7 @@ public abstract class StoryFullBinding extends j2.d_2 {
     @androidx.annotation.Nullable
     public StoryItem mStory;
 
-    public StoryFullBinding(j2.b _bindingComponent, android.view.View _root
+    public StoryFullBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root
         , android.widget.ImageView Icon
         , androidx.appcompat.widget.AppCompatImageView Avatar
         , android.widget.LinearLayout Row
@@ -68,7 +68,7 @@ public abstract class StoryFullBinding extends j2.d_2 {
     }
 
     /**
-     * Implementations store the story, raise bit 0x1L, then call t() and F().
+     * Implementations store the story, raise bit 0x1L, then call notifyChange() and requestRebind().
      */
     public abstract void setStory(@androidx.annotation.Nullable StoryItem story);
 

@@ -20,12 +20,12 @@ public final class StoryFullContentBinding extends StoryFullBinding {
         sViewsWithIds.put(2131362337, 10);
     }
 
-    public StoryFullContentBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+    public StoryFullContentBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 11 is one more than the highest slot read, bindings[10]. Slots 4 to 10 come from
-        // sViewsWithIds; slots 1 to 3 are the three views z() writes.
-        this(bindingComponent, root, j2.d_2.E(root, 11, sViewsWithIds));
+        // sViewsWithIds; slots 1 to 3 are the three views executeBindings() writes.
+        this(bindingComponent, root, mapBindings(root, 11, sViewsWithIds));
     }
-    private StoryFullContentBinding(j2.b bindingComponent, View root, Object[] bindings) {
+    private StoryFullContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Constructor order is not slot order: the icon is slot 7, the title slot 9 and the date
         // slot 8.
         super(bindingComponent, root
@@ -39,23 +39,23 @@ public final class StoryFullContentBinding extends StoryFullBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        // Tags are cleared only on the root and the three views that z() writes.
+        // Tags are cleared only on the root and the three views that executeBindings() writes.
         this.mAvatar.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mSubtitle.setTag(null);
         this.mCount.setTag(null);
-        G(root);
+        setRootTag(root);
         synchronized(this) {
-            // Only the first-pass bit is set. z() masks 0x3L, so all three views are set once even
-            // without setStory.
+            // Only the first-pass bit is set. executeBindings() masks 0x3L, so all three views are set
+            // once even without setStory.
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,13 +70,13 @@ public final class StoryFullContentBinding extends StoryFullBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        t();
-        F();
+        notifyChange();
+        requestRebind();
     }
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -102,8 +102,8 @@ public final class StoryFullContentBinding extends StoryFullBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             images.ImageBindingAdapter.loadImage(this.mAvatar, storyAvatarUrl);
-            k2.a_2.a(this.mSubtitle, storyText);
-            k2.a_2.a(this.mCount, storyCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, storyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCount, storyCount);
         }
     }
     // dirty flag

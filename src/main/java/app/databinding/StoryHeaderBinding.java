@@ -14,29 +14,29 @@ public final class StoryHeaderBinding extends StoryDetailBinding {
         sViewsWithIds.put(2131362268, 2);
     }
 
-    public StoryHeaderBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+    public StoryHeaderBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 3 is one more than the highest slot read, bindings[2].
-        this(bindingComponent, root, j2.d_2.E(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
-    private StoryHeaderBinding(j2.b bindingComponent, View root, Object[] bindings) {
+    private StoryHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mTitle.setTag(null);
-        G(root);
+        setRootTag(root);
         synchronized(this) {
-            // Only the first-pass bit is set. z() masks 0x3L, so the title is set even if setStory
-            // is never called.
+            // Only the first-pass bit is set. executeBindings() masks 0x3L, so the title is set even if
+            // setStory is never called.
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,13 +51,13 @@ public final class StoryHeaderBinding extends StoryDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        t();
-        F();
+        notifyChange();
+        requestRebind();
     }
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Cleared in the same locked step as it is read, so a setStory during this pass keeps
@@ -72,12 +72,12 @@ public final class StoryHeaderBinding extends StoryDetailBinding {
 
             if (story != null) {
                 // read story.title
-                storyTitle = story.resolveTitle(c0.getContext());
+                storyTitle = story.resolveTitle(mRoot.getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            k2.a_2.a(this.mTitle, storyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, storyTitle);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@ import com.bravevan.domain.model.newStory.StoryItem;
 /**
  * Holds one title view and the current story. The subclass maps story.text into the title.
  */
-public abstract class StoryTextBinding extends j2.d_2 {
+public abstract class StoryTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     @androidx.annotation.Nullable
@@ -15,7 +15,7 @@ public abstract class StoryTextBinding extends j2.d_2 {
     @androidx.annotation.NonNull
     public final android.widget.TextView mTitle;
 
-    public StoryTextBinding(j2.b _bindingComponent, android.view.View _root
+    public StoryTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root
         , android.widget.TextView Title
         ) {
         super(_bindingComponent, _root, 0);

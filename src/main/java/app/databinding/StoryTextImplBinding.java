@@ -15,7 +15,7 @@ public final class StoryTextImplBinding extends StoryTextBinding {
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -31,13 +31,13 @@ public final class StoryTextImplBinding extends StoryTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        t();
-        F();
+        notifyChange();
+        requestRebind();
     }
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -56,11 +56,11 @@ public final class StoryTextImplBinding extends StoryTextBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            k2.a_2.a(this.mTitle, storyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, storyText);
         }
     }
 
-    public StoryTextImplBinding(j2.b bindingComponent, View root, TextView title) {
+    public StoryTextImplBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView title) {
         super(bindingComponent, root, title);
     }
     /* flag mapping

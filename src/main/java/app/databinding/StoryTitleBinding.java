@@ -17,28 +17,28 @@ public final class StoryTitleBinding extends StoryBindingBase {
     /**
      * 3 is one more than the highest slot read below, bindings[2].
      */
-    public StoryTitleBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, j2.d_2.E(root, 3, sViewsWithIds));
+    public StoryTitleBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(root, 3, sViewsWithIds));
     }
-    private StoryTitleBinding(j2.b bindingComponent, View root, Object[] bindings) {
+    private StoryTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mTitle.setTag(null);
-        G(root);
+        setRootTag(root);
         synchronized(this) {
-            // Only the first-pass bit is set. z() masks 0x3L, so the title is written even if
-            // setStory is never called.
+            // Only the first-pass bit is set. executeBindings() masks 0x3L, so the title is written
+            // even if setStory is never called.
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,13 +53,13 @@ public final class StoryTitleBinding extends StoryBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        t();
-        F();
+        notifyChange();
+        requestRebind();
     }
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing under one lock means a setStory during this pass leaves its bit
@@ -75,12 +75,12 @@ public final class StoryTitleBinding extends StoryBindingBase {
             // A null story still writes null to mTitle.
             if (story != null) {
                 // read story.title
-                storyTitle = story.resolveTitle(c0.getContext());
+                storyTitle = story.resolveTitle(mRoot.getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            k2.a_2.a(this.mTitle, storyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, storyTitle);
         }
     }
     // dirty flag

@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Holds title and subtitle views, with no data variable or setter.
  */
-public abstract class TwoLabelBinding extends j2.d_2 {
+public abstract class TwoLabelBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull
@@ -11,7 +11,7 @@ public abstract class TwoLabelBinding extends j2.d_2 {
     @androidx.annotation.NonNull
     public final android.widget.TextView mSubtitle;
 
-    public TwoLabelBinding(j2.b _bindingComponent, android.view.View _root
+    public TwoLabelBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root
         , android.widget.TextView Title
         , android.widget.TextView Subtitle
         ) {

@@ -15,12 +15,12 @@ public final class TwoLabelContentBinding extends TwoLabelBinding {
         sViewsWithIds.put(2131362815, 6);
     }
 
-    public TwoLabelContentBinding(@androidx.annotation.NonNull j2.b bindingComponent, @androidx.annotation.NonNull View root) {
+    public TwoLabelContentBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 7 is one more than the highest slot in sViewsWithIds, which is 6. Slots 1 and 2 are the
         // labels.
-        this(bindingComponent, root, j2.d_2.E(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(root, 7, sViewsWithIds));
     }
-    private TwoLabelContentBinding(j2.b bindingComponent, View root, Object[] bindings) {
+    private TwoLabelContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -28,17 +28,17 @@ public final class TwoLabelContentBinding extends TwoLabelBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.mTitle.setTag(null);
         this.mSubtitle.setTag(null);
-        G(root);
+        setRootTag(root);
         synchronized(this) {
-            // Only the first-pass bit is set, so the first z() blanks both texts.
+            // Only the first-pass bit is set, so the first executeBindings() blanks both texts.
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class TwoLabelContentBinding extends TwoLabelBinding {
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -57,8 +57,8 @@ public final class TwoLabelContentBinding extends TwoLabelBinding {
         }
         // Both values are literal null, so text set elsewhere is replaced on every flagged pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            k2.a_2.a(this.mTitle, null);
-            k2.a_2.a(this.mSubtitle, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, null);
         }
     }
     // dirty flag

@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Holds the progress bar and web view. This base has no data variable or setter.
  */
-public abstract class WebBinding extends j2.d_2 {
+public abstract class WebBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     // views
@@ -12,7 +12,7 @@ public abstract class WebBinding extends j2.d_2 {
     @androidx.annotation.NonNull
     public final android.webkit.WebView mWebView;
 
-    public WebBinding(j2.b _bindingComponent, android.view.View _root
+    public WebBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root
         , android.widget.ProgressBar Progress
         , android.webkit.WebView WebView
         ) {

@@ -5,7 +5,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 /**
- * Receives its views ready-made and binds no data. Flags start at 0 and z() only clears them.
+ * Receives its views ready-made and binds no data. Flags start at 0 and executeBindings() only
+ * clears them.
  */
 public final class WebViewBinding extends WebBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -20,7 +21,7 @@ public final class WebViewBinding extends WebBinding {
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -31,7 +32,7 @@ public final class WebViewBinding extends WebBinding {
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -40,7 +41,7 @@ public final class WebViewBinding extends WebBinding {
     /**
      * Arguments pass straight to WebBinding in the order progress, web view.
      */
-    public WebViewBinding(j2.b bindingComponent, View root, ProgressBar progress, WebView webView) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ProgressBar progress, WebView webView) {
         super(bindingComponent, root, progress, webView);
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class ChartBindingTest {
     private val context = ContextThemeWrapper(
         ApplicationProvider.getApplicationContext(), R.style.Theme_MaterialComponents_Light_NoActionBar)
-    private val component = object : j2.b {}
+    private val component = object : androidx.databinding.DataBindingComponent {}
     private fun inflate(layout: Int) = LayoutInflater.from(context).inflate(layout, null)
 
     @Test
@@ -31,8 +31,8 @@ class ChartBindingTest {
         twoLabel.mTitle.text = "set elsewhere"
         val footer = StoryFooterBinding(component, inflate(R.layout.story_footer_row))
         val pending = listOf(chart, twoLabel, StoryBadgeBinding(component, inflate(R.layout.story_badge_row)), footer)
-        pending.forEach { assertTrue(it.B()) }
-        pending.forEach { it.executePendingBindings(); assertFalse(it.B()) }
+        pending.forEach { assertTrue(it.hasPendingBindings()) }
+        pending.forEach { it.executePendingBindings(); assertFalse(it.hasPendingBindings()) }
         assertEquals("", twoLabel.mTitle.text.toString())
 
         val web = inflate(R.layout.web_view_row)
@@ -44,6 +44,6 @@ class ChartBindingTest {
                 card.findViewById(R.id.compose_card_container), card.findViewById(R.id.compose_card_content),
                 card.findViewById(R.id.compose_card_label)),
         )
-        idle.forEach { assertFalse(it.B()); it.executePendingBindings(); assertFalse(it.B()) }
+        idle.forEach { assertFalse(it.hasPendingBindings()); it.executePendingBindings(); assertFalse(it.hasPendingBindings()) }
     }
 }

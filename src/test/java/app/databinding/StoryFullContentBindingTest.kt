@@ -20,7 +20,7 @@ import java.io.File
 class StoryFullContentBindingTest {
     private val context = ContextThemeWrapper(
         ApplicationProvider.getApplicationContext(), R.style.Theme_MaterialComponents_Light_NoActionBar)
-    private val component = object : j2.b {}
+    private val component = object : androidx.databinding.DataBindingComponent {}
     private fun inflate(layout: Int) = LayoutInflater.from(context).inflate(layout, null)
 
     @Test
@@ -43,7 +43,7 @@ class StoryFullContentBindingTest {
             assertEquals(story?.avatarUrl != null, binding.mAvatar.drawable != null)
             assertEquals(emptyList<String>(), app.textOverlaps(binding.root as android.view.ViewGroup))
         }
-        assertFalse(binding.B())
+        assertFalse(binding.hasPendingBindings())
     }
 
     @Test

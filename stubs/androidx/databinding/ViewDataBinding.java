@@ -1,5 +1,7 @@
-// Stands in for the data-binding library's base of generated bindings (ViewDataBinding).
-package j2;
+// Stands in for the data-binding library's base of generated bindings,
+// androidx.databinding.ViewDataBinding (the data-binding runtime is not served here). Its
+// mapBindings takes neither the component nor included layouts, which these bindings do not use.
+package androidx.databinding;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,20 +9,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class d_2 {
+public abstract class ViewDataBinding {
     private static final String BINDING_TAG = "binding_";
 
     /** The binding's root view. */
-    protected final View c0;
+    protected final View mRoot;
     private boolean rebindPending;
     private boolean executing;
 
-    protected d_2(Object bindingComponent, View root, int localFieldCount) {
-        this.c0 = root;
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return c0;
+        return mRoot;
     }
 
     /**
@@ -28,7 +30,7 @@ public abstract class d_2 {
      * "binding_N" is slot N, and a view whose id viewsWithIds holds goes to that slot. A slot whose
      * view is missing stays null.
      */
-    public static Object[] E(View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         map(root, bindings, viewsWithIds);
@@ -55,12 +57,12 @@ public abstract class d_2 {
     }
 
     /** Marks root as the root of this binding. */
-    protected void G(View root) {
+    protected void setRootTag(View root) {
         root.setTag(this);
     }
 
     /** Schedules the pending bindings for the next turn of the main loop. */
-    protected void F() {
+    protected void requestRebind() {
         synchronized (this) {
             if (rebindPending) {
                 return;
@@ -76,27 +78,27 @@ public abstract class d_2 {
     }
 
     /** Tells property observers that a bound value changed; this app registers none. */
-    protected void t() {
+    public void notifyChange() {
     }
 
     /** Whether bindings are pending. */
-    public abstract boolean B();
+    public abstract boolean hasPendingBindings();
 
     /** Applies the pending bindings to the views. */
-    public abstract void z();
+    protected abstract void executeBindings();
 
     /** Applies the pending bindings now rather than on the next turn of the main loop. */
     public void executePendingBindings() {
         if (executing) {
-            F();
+            requestRebind();
             return;
         }
-        if (!B()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executing = true;
         try {
-            z();
+            executeBindings();
         } finally {
             executing = false;
         }
