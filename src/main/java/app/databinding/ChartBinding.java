@@ -1,14 +1,15 @@
 package app.databinding;
 
 import android.view.View;
+import com.bravevan.myapplication.R;
 
 public final class ChartBinding extends ChartStoryBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362610, 1);
-        sViewsWithIds.put(2131362810, 2);
-        sViewsWithIds.put(2131362893, 3);
+        sViewsWithIds.put(R.id.icon_panel, 1);
+        sViewsWithIds.put(R.id.story_label, 2);
+        sViewsWithIds.put(R.id.story_divider, 3);
     }
 
     public ChartBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
+import com.bravevan.myapplication.R;
 
 /**
  * Takes its views ready-made instead of looking them up, so the constructor sets no flags.
@@ -13,11 +14,11 @@ public final class ComposeCardBinding extends ComposeStoryBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131361941, 1);
-        sViewsWithIds.put(2131362060, 2);
-        sViewsWithIds.put(2131362817, 3);
-        sViewsWithIds.put(2131362223, 4);
-        sViewsWithIds.put(2131362059, 5);
+        sViewsWithIds.put(R.id.compose_card_view, 1);
+        sViewsWithIds.put(R.id.compose_card_content, 2);
+        sViewsWithIds.put(R.id.compose_card_footer, 3);
+        sViewsWithIds.put(R.id.compose_card_label, 4);
+        sViewsWithIds.put(R.id.compose_card_container, 5);
     }
 
     // dirty flag

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import com.bravevan.myapplication.R;
 
 /**
  * Binds no data. Flags start at 0 with no initializer, and executeBindings() only clears them.
@@ -9,8 +10,8 @@ public final class ProgressBinding extends BaseStoryBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362831, 1);
-        sViewsWithIds.put(2131362272, 2);
+        sViewsWithIds.put(R.id.story_progress, 1);
+        sViewsWithIds.put(R.id.story_progress_label, 2);
     }
 
     // dirty flag

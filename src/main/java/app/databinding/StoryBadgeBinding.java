@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import com.bravevan.myapplication.R;
 
 /**
  * Binds no data. executeBindings() only clears the flags, so the title text is never written here.
@@ -9,7 +10,7 @@ public final class StoryBadgeBinding extends StoryLabelBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362810, 1);
+        sViewsWithIds.put(R.id.story_label, 1);
     }
 
     public StoryBadgeBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

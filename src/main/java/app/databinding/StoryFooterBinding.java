@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import com.bravevan.myapplication.R;
 
 /**
  * Binds no data. Its only flag, 0x1L, is set at construction, and executeBindings() just clears it.
@@ -9,8 +10,8 @@ public final class StoryFooterBinding extends ContentBindingBase {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362806, 1);
-        sViewsWithIds.put(2131362268, 2);
+        sViewsWithIds.put(R.id.story_footer_bar, 1);
+        sViewsWithIds.put(R.id.story_spacer, 2);
     }
 
     public StoryFooterBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.bravevan.domain.model.newStory.StoryItem;
+import com.bravevan.myapplication.R;
 
 /**
  * Binds story.avatarUrl, story.text and story.count into mAvatar, mSubtitle and mCount.
@@ -11,13 +12,13 @@ public final class StoryFullContentBinding extends StoryFullBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362355, 4);
-        sViewsWithIds.put(2131362610, 5);
-        sViewsWithIds.put(2131362787, 6);
-        sViewsWithIds.put(2131362269, 7);
-        sViewsWithIds.put(2131362815, 8);
-        sViewsWithIds.put(2131362800, 9);
-        sViewsWithIds.put(2131362337, 10);
+        sViewsWithIds.put(R.id.left_panel, 4);
+        sViewsWithIds.put(R.id.icon_panel, 5);
+        sViewsWithIds.put(R.id.story_meta, 6);
+        sViewsWithIds.put(R.id.story_icon, 7);
+        sViewsWithIds.put(R.id.story_date, 8);
+        sViewsWithIds.put(R.id.story_title, 9);
+        sViewsWithIds.put(R.id.story_row, 10);
     }
 
     public StoryFullContentBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

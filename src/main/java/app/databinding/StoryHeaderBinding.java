@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.bravevan.domain.model.newStory.StoryItem;
+import com.bravevan.myapplication.R;
 
 /**
  * Same flow as StoryTitleBinding, except slot 2 is the spacer View and slot 1 is the title.
@@ -11,7 +12,7 @@ public final class StoryHeaderBinding extends StoryDetailBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362268, 2);
+        sViewsWithIds.put(R.id.story_spacer, 2);
     }
 
     public StoryHeaderBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

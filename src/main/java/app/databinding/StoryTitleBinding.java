@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.bravevan.domain.model.newStory.StoryItem;
+import com.bravevan.myapplication.R;
 
 /**
  * Shows a StoryItem's resolved title in mTitle.
@@ -11,7 +12,7 @@ public final class StoryTitleBinding extends StoryBindingBase {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362805, 2);
+        sViewsWithIds.put(R.id.story_subtitle, 2);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import com.bravevan.myapplication.R;
 
 /**
  * Has no data variable, so every pass that sees a flag writes null to both labels.
@@ -9,10 +10,10 @@ public final class TwoLabelContentBinding extends TwoLabelBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362318, 3);
-        sViewsWithIds.put(2131362319, 4);
-        sViewsWithIds.put(2131362231, 5);
-        sViewsWithIds.put(2131362815, 6);
+        sViewsWithIds.put(R.id.two_label_start, 3);
+        sViewsWithIds.put(R.id.two_label_end, 4);
+        sViewsWithIds.put(R.id.two_label_badge, 5);
+        sViewsWithIds.put(R.id.story_date, 6);
     }
 
     public TwoLabelContentBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

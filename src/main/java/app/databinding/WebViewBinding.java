@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import com.bravevan.myapplication.R;
 
 /**
  * Receives its views ready-made and binds no data. Flags start at 0 and executeBindings() only
@@ -12,8 +13,8 @@ public final class WebViewBinding extends WebBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362907, 1);
-        sViewsWithIds.put(2131362613, 2);
+        sViewsWithIds.put(R.id.web_progress, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
 
     // dirty flag
