@@ -3,16 +3,18 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import com.bravevan.myapplication.R;
 
 /**
- * Receives its views ready-made and binds no data. Flags start at 0 and z() only clears them.
+ * Receives its views ready-made and binds no data. Flags start at 0 and executeBindings() only
+ * clears them.
  */
 public final class WebViewBinding extends WebBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362907, 1);
-        sViewsWithIds.put(2131362613, 2);
+        sViewsWithIds.put(R.id.web_progress, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
 
     // dirty flag
@@ -20,7 +22,7 @@ public final class WebViewBinding extends WebBinding {
 
     // true while bindings are still pending
     @Override
-    public final boolean B() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -31,7 +33,7 @@ public final class WebViewBinding extends WebBinding {
 
     // applies the pending bindings to the views
     @Override
-    public final void z() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -40,7 +42,7 @@ public final class WebViewBinding extends WebBinding {
     /**
      * Arguments pass straight to WebBinding in the order progress, web view.
      */
-    public WebViewBinding(j2.b bindingComponent, View root, ProgressBar progress, WebView webView) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ProgressBar progress, WebView webView) {
         super(bindingComponent, root, progress, webView);
     }
 }
