@@ -1,6 +1,7 @@
 package anr
 
 import android.os.Handler
+import rum.RumMonitorHolder
 
 class AnrWatchdog(
     val handler: Handler
@@ -27,10 +28,9 @@ class AnrWatchdog(
                     }
                     //check on the pong
                     if (!task.pinged) {
-                        val rumMonitor: Da.b = Da.a_2.a
                         val exception = ThreadBlockException()
                         exception.stackTrace = handler.looper.thread.stackTrace
-                        rumMonitor.addError(exception)
+                        RumMonitorHolder.monitor.addError(exception)
 
                         // Blocks until the main thread has run the task.
                         (task as java.lang.Object).wait()

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import rum.RumMonitorHolder
 
 @RunWith(RobolectricTestRunner::class)
 class AnrWatchdogTest {
@@ -28,7 +29,7 @@ class AnrWatchdogTest {
 
     @Test
     fun pingsTheMainThreadAndCapturesItsStackWhenItDoesNotAnswer() {
-        val errors = Da.a_2.a.errors
+        val errors = RumMonitorHolder.monitor.errors
         val watchdog = AnrWatchdog(mainHandler)
         val thread = start(watchdog)
         nextPing()

@@ -1,11 +1,11 @@
-// Stands in for the obfuscated RUM monitor that the ANR watchdog reports to: it keeps the reported
+// Stands in for the Datadog RUM SDK's monitor that the ANR watchdog reports to: it keeps the reported
 // errors in memory instead of sending them to a monitoring server.
-package Da;
+package rum;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class b {
+public final class RumMonitor {
     public final List<Throwable> errors = new CopyOnWriteArrayList<>();
 
     public void addError(Throwable error) {
