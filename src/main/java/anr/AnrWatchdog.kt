@@ -58,8 +58,7 @@ class AnrWatchdog(
         @Synchronized
         override fun run() {
             pinged = true
-            val obj = this as java.lang.Object
-            obj.notifyAll()
+            (this as java.lang.Object).notifyAll()
         }
     }
 }
