@@ -71,14 +71,8 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
     }
 
     override fun getRumAttributes(): Map<String, Any?> {
-        val rumFeatureScope = (target as SdkCore).featuresContext["rum"]
         // A missing "rum" entry yields an empty map, never null.
-        val rumAttributes = if (rumFeatureScope == null) {
-            null
-        } else {
-            rumFeatureScope.toMap()
-        }
-        return rumAttributes ?: emptyMap();
+        return (target as SdkCore).featuresContext["rum"]?.toMap() ?: emptyMap()
     }
 
     fun cancelCallback(runnable: Runnable) {
