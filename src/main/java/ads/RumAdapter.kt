@@ -84,10 +84,10 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
      * telemetry, and the method then returns null instead of throwing.
      */
     override fun deserialize(model: Any?): Any? {
-        val model1 = model as String;
+        val json = model as String
         return try {
             try {
-                JsonParser.parseString(model1).asJsonObject.let {
+                JsonParser.parseString(json).asJsonObject.let {
                     NetworkInfo.fromJsonObject(it)
                 }
             } catch (e: IllegalStateException) {
@@ -103,7 +103,7 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
                 String.format(
                     Locale.US,
                     "Error while trying to deserialize the serialized NetworkInfo: %s",
-                    model1
+                    json
                 ),
                 e
             )
