@@ -172,15 +172,15 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
         val timeSource = sdkCore.timeSource
         val deviceTimeMs = timeSource.getDeviceTimestamp()
         val serverTimeMs = timeSource.getServerTimestamp()
-        val time = TimeUnit.MILLISECONDS.toNanos(deviceTimeMs)
-        val end = TimeUnit.MILLISECONDS.toNanos(serverTimeMs)
+        val deviceTimeNs = TimeUnit.MILLISECONDS.toNanos(deviceTimeMs)
+        val serverTimeNs = TimeUnit.MILLISECONDS.toNanos(serverTimeMs)
         // Offset between server and device clocks, in milliseconds
-        val duration = serverTimeMs - deviceTimeMs
+        val serverTimeOffsetMs = serverTimeMs - deviceTimeMs
         // With a device clock at 1000 ms and a server clock at 1250 ms, this holds 1_000_000_000
         // ns, 1_250_000_000 ns, a 250_000_000 ns offset and 250 ms. A device clock ahead of the
         // server makes the offset negative.
         val timeInfo =
-            TimeSnapshot(time, end, TimeUnit.MILLISECONDS.toNanos(duration), duration)
+            TimeSnapshot(deviceTimeNs, serverTimeNs, TimeUnit.MILLISECONDS.toNanos(serverTimeOffsetMs), serverTimeOffsetMs)
         val trackLongTasks = sdkCore.trackLongTasks
         // The sample rate is read from SdkCore's companion, not from this instance.
         val sampleRate = SdkCore.sampleRate
