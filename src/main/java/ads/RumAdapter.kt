@@ -7,7 +7,6 @@ import core.SdkCore
 import delegate.WindowDelegate
 import graphics.InsetValues
 import logging.SdkLogger
-import mediation.CustomEventCallback
 import os.HandlerFactory
 import persistence.ModelDeserializer
 import provider.CoreContextProvider
@@ -34,6 +33,7 @@ import android.widget.FrameLayout
 
 import com.datadog.android.v2.api.InternalLogger
 import com.datadog.android.v2.api.context.NetworkInfo
+import com.google.android.gms.ads.mediation.customevent.CustomEventListener
 import com.google.android.gms.internal.ads.dh_2
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
  * Holds one `target` whose type depends on the constructor used. Each method casts it to the type
  * it needs, so calling a method meant for another constructor's target throws ClassCastException.
  */
-class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, CoreContextProvider, InsetsListener {
+class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, CoreContextProvider, InsetsListener {
     @JvmField
     val target: Any?
 
@@ -111,7 +111,7 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
         }
     }
 
-    override fun notifyAdOpened() {
+    override fun onAdOpened() {
         AdLog.debug("Custom event adapter called onAdOpened.")
         val listener = target as dh_2
         MainThreadLog.checkAndLog(listener, "#008 Must be called on the main UI thread.", "Adapter called onAdOpened.")
@@ -124,7 +124,7 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
         }
     }
 
-    override fun notifyAdLeftApplication() {
+    override fun onAdLeftApplication() {
         AdLog.debug("Custom event adapter called onAdLeftApplication.")
         val listener = target as dh_2
         MainThreadLog.checkAndLog(listener, "#008 Must be called on the main UI thread.", "Adapter called onAdLeftApplication.")
@@ -135,7 +135,7 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
         }
     }
 
-    override fun notifyAdFailedToLoad(errorCode: Int) {
+    override fun onAdFailedToLoad(errorCode: Int) {
         AdLog.debug("Custom event adapter called onAdFailedToLoad.")
         val listener = target as dh_2
         // Here the thread check and the log line are separate calls, so the log line can carry the

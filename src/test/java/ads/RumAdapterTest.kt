@@ -108,14 +108,14 @@ class RumAdapterTest {
             override fun b() { calls += "clicked" }
         }
         val adapter = RumAdapter(dh_2(listener))
-        adapter.notifyAdOpened()
-        adapter.notifyAdLeftApplication()
-        adapter.notifyAdFailedToLoad(3)
+        adapter.onAdOpened()
+        adapter.onAdLeftApplication()
+        adapter.onAdFailedToLoad(3)
         adapter.onAdClicked()
         adapter.onAdClosed()
         assertEquals(listOf("opened", "left", "failed 3", "clicked", "closed"), calls)
         fail = true
-        adapter.notifyAdOpened()
+        adapter.onAdOpened()
         assertTrue(ShadowLog.getLogsForTag("Ads").any { it.msg == "#007 Could not call remote method." && it.throwable is RemoteException })
     }
 
