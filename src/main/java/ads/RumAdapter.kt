@@ -264,24 +264,24 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
         var insetsCopy: WindowInsetsWrapper = insets
         val originalTop = insets.getSystemWindowInsetTop()
 
-        val collapsingTopBar = (target as WindowDelegate)
+        val delegate = target as WindowDelegate
         var top = insets.getSystemWindowInsetTop()
-        var updateLayoutParams = false
+        var showGuard = false
         var applyMarginInsets = false
-        val mCollapsingToolbarLayout = collapsingTopBar.marginView;
+        val marginView = delegate.marginView
         // Margins are only touched when the margin view exists and has margin layout params.
         // Otherwise only the guard visibility and the insets dispatch below still run.
-        if (mCollapsingToolbarLayout != null && mCollapsingToolbarLayout.layoutParams is ViewGroup.MarginLayoutParams) {
-            val lp = collapsingTopBar.marginView!!.layoutParams as ViewGroup.MarginLayoutParams
-            if (collapsingTopBar.marginView!!.isShown) {
+        if (marginView != null && marginView.layoutParams is ViewGroup.MarginLayoutParams) {
+            val lp = marginView.layoutParams as ViewGroup.MarginLayoutParams
+            if (marginView.isShown) {
                 // Both rects are allocated together on the first pass and reused afterwards, so
                 // fitRect is non-null whenever insetsRect is.
-                if (collapsingTopBar.insetsRect == null) {
-                    collapsingTopBar.insetsRect = Rect()
-                    collapsingTopBar.fitRect = Rect()
+                if (delegate.insetsRect == null) {
+                    delegate.insetsRect = Rect()
+                    delegate.fitRect = Rect()
                 }
-                val tmpRect = collapsingTopBar.insetsRect!!
-                val systemWindowRect = collapsingTopBar.fitRect!!
+                val tmpRect = delegate.insetsRect!!
+                val systemWindowRect = delegate.fitRect!!
                 // Seeded with the raw system window insets. computeFitSystemWindows on contentRoot
                 // may then adjust them in place.
                 tmpRect.set(
@@ -290,7 +290,7 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
                     insets.getSystemWindowInsetRight(),
                     insets.getSystemWindowInsetBottom()
                 )
-                val contentRoot = collapsingTopBar.contentRoot;
+                val contentRoot = delegate.contentRoot
 
                 if (Build.VERSION.SDK_INT >= 29) {
                     ViewUtils.Api29.computeFitSystemWindows(contentRoot, tmpRect, systemWindowRect)
@@ -331,9 +331,8 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
                 val marginTop: Int = tmpRect.top
                 val left: Int = tmpRect.left
                 val right: Int = tmpRect.right
-                val insetsApplied = collapsingTopBar.contentRoot
                 val rootWindowInsets: WindowInsetsWrapper? =
-                    ViewHelper.RootInsetsReader.getRootWindowInsets(insetsApplied)
+                    ViewHelper.RootInsetsReader.getRootWindowInsets(contentRoot)
                 val leftInsets: Int
                 val rightInsets: Int
                 // Root insets are null when no window insets are available, and both sides then
@@ -358,12 +357,12 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
                     lp.rightMargin = right
                     needsUpdate = true
                 }
-                val context: Context = collapsingTopBar.context
+                val context: Context = delegate.context
                 // The guard is created once, and only for a positive top margin. It is as tall as
                 // the top margin, inset by the root's left and right insets, added last so it
                 // draws above earlier children, and starts out GONE.
-                if (marginTop > 0 && collapsingTopBar.statusGuard == null) {
-                    collapsingTopBar.statusGuard = View(context).apply {
+                if (marginTop > 0 && delegate.statusGuard == null) {
+                    delegate.statusGuard = View(context).apply {
                         visibility = View.GONE
                     }
                     val inStatusBarLayoutParams: FrameLayout.LayoutParams =
@@ -374,13 +373,13 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
                         )
                     inStatusBarLayoutParams.leftMargin = leftInsets
                     inStatusBarLayoutParams.rightMargin = rightInsets
-                    collapsingTopBar.contentRoot.addView(
-                        collapsingTopBar.statusGuard, -1, inStatusBarLayoutParams
+                    contentRoot.addView(
+                        delegate.statusGuard, -1, inStatusBarLayoutParams
                     )
                 } else {
                     // An existing guard is resized only when a value differs. This branch also
                     // runs with a zero top margin, which shrinks the guard to height 0.
-                    val statusGuard = collapsingTopBar.statusGuard
+                    val statusGuard = delegate.statusGuard
                     if (statusGuard != null) {
                         val inStatusBarLayoutParams =
                             statusGuard.layoutParams as ViewGroup.MarginLayoutParams
@@ -388,31 +387,30 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
                             inStatusBarLayoutParams.height = lp.topMargin
                             inStatusBarLayoutParams.leftMargin = leftInsets
                             inStatusBarLayoutParams.rightMargin = rightInsets
-                            collapsingTopBar.statusGuard!!.layoutParams = inStatusBarLayoutParams
+                            delegate.statusGuard!!.layoutParams = inStatusBarLayoutParams
                         }
                     }
                 }
                 // Once the guard exists, this stays true even if the top margin is now 0.
-                applyMarginInsets = collapsingTopBar.statusGuard != null
+                applyMarginInsets = delegate.statusGuard != null
                 // The color is picked only while the guard is hidden. It is one of two color
                 // resources, chosen by the light status bar flag.
-                if (applyMarginInsets && collapsingTopBar.statusGuard!!
+                if (applyMarginInsets && delegate.statusGuard!!
                         .visibility != View.VISIBLE
                 ) {
                     // Set the view so that the color is correct before being made visible
-                    collapsingTopBar.statusGuard!!.setBackgroundColor(
-                        if ((collapsingTopBar.statusGuard!!.windowSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
+                    delegate.statusGuard!!.setBackgroundColor(
+                        if ((delegate.statusGuard!!.windowSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
                         ) context.getColor(2131099654) else context.getColor(2131099653)
                     )
                 }
                 // With overlay off, the guard covers the top inset, so the top handed on becomes
                 // 0.
-                if (!collapsingTopBar.overlayEnabled && applyMarginInsets) {
+                if (!delegate.overlayEnabled && applyMarginInsets) {
                     top = 0
                 }
-                // From here updateLayoutParams means "show the guard" and applyMarginInsets means
-                // "lp changed".
-                updateLayoutParams = applyMarginInsets
+                // From here applyMarginInsets means "lp changed".
+                showGuard = applyMarginInsets
                 applyMarginInsets = needsUpdate
             } else {
                 // When the margin view is hidden, only the top margin is cleared; left and right
@@ -423,15 +421,15 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
                 }
             }
             if (applyMarginInsets) {
-                collapsingTopBar.marginView!!.layoutParams = lp
+                marginView.layoutParams = lp
             }
         }
         // The guard is shown only when the visible branch ran with a guard present. In every other
         // case it is GONE.
-        val mCollapsingToolbarInsetView = collapsingTopBar.statusGuard
-        if (mCollapsingToolbarInsetView != null) {
-            mCollapsingToolbarInsetView.visibility =
-                if (updateLayoutParams) View.VISIBLE else View.GONE
+        val statusGuard = delegate.statusGuard
+        if (statusGuard != null) {
+            statusGuard.visibility =
+                if (showGuard) View.VISIBLE else View.GONE
         }
         // Insets are rebuilt only when the top changed. The builder is chosen by API level and
         // keeps the other sides.
