@@ -31,6 +31,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import com.bravevan.myapplication.R
 import com.datadog.android.v2.api.InternalLogger
 import com.datadog.android.v2.api.context.NetworkInfo
 import com.google.android.gms.ads.mediation.customevent.CustomEventListener
@@ -401,7 +402,7 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
                     // Set the view so that the color is correct before being made visible
                     delegate.statusGuard!!.setBackgroundColor(
                         if ((delegate.statusGuard!!.windowSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
-                        ) context.getColor(2131099654) else context.getColor(2131099653)
+                        ) context.getColor(R.color.abc_decor_view_status_guard_light) else context.getColor(R.color.abc_decor_view_status_guard)
                     )
                 }
                 // With overlay off, the guard covers the top inset, so the top handed on becomes
