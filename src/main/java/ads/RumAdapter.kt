@@ -293,7 +293,7 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
                 )
                 val contentRoot = delegate.contentRoot
 
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ViewUtils.Api29.computeFitSystemWindows(contentRoot, tmpRect, systemWindowRect)
                 } else {
                     // The flag is set before the lookup, so a failed lookup is never retried. In
@@ -439,11 +439,11 @@ class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, Core
             val right: Int = insets.getSystemWindowInsetRight()
             val bottom: Int = insets.getSystemWindowInsetBottom()
             val sdkInt = Build.VERSION.SDK_INT
-            val builder: WindowInsetsWrapper.Builder = if (sdkInt >= 34) {
+            val builder: WindowInsetsWrapper.Builder = if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 WindowInsetsWrapper.Api34Builder(insets)
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 WindowInsetsWrapper.Api30Builder(insets)
-            } else if (sdkInt >= 29) {
+            } else if (sdkInt >= Build.VERSION_CODES.Q) {
                 WindowInsetsWrapper.Api29Builder(insets)
             } else {
                 WindowInsetsWrapper.LegacyBuilder(insets)
