@@ -1,7 +1,5 @@
 package app.scheduling;
 
-import config.Defaults;
-
 import listeners.ListenerHolder;
 
 import services.dispatch.registry.ServiceDispatcher;
@@ -46,7 +44,6 @@ public final class DeferredCall implements Runnable {
             default -> {
                 final var holder = ( ListenerHolder ) this.target;
                 final var callback = holder.callback;
-                final int defaultValue = Defaults.value;
                 callback.outer.stateSink.dispatchState( this.slot, this.startTime, this.endTime );
             }
         }
