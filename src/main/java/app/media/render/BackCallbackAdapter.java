@@ -14,9 +14,9 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
      * kind decides how target is cast when back is invoked, so the two must be passed as a
      * matching pair.
      */
-    public BackCallbackAdapter(Object object, int arb) {
-        this.kind = arb;
-        this.target = object;
+    public BackCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -25,8 +25,7 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
         // BackHandler.
         switch (kind) {
             default:
-                BackHandler backEventBack = (BackHandler) target;
-                backEventBack.handleBack();
+                ((BackHandler) target).handleBack();
                 return;
 
             case 0:
