@@ -8,8 +8,8 @@ import android.media.AudioTrack;
  * 29.
  */
 public final class RenderCompat {
-    public static void applyScaleY(RenderNode renderNode, float animBounceScaleY) {
-        renderNode.setScaleY(animBounceScaleY);
+    public static void applyScaleY(RenderNode renderNode, float scaleY) {
+        renderNode.setScaleY(scaleY);
     }
 
     public static void setOffloadPlayback(AudioTrack.Builder builder, boolean state) {
