@@ -46,18 +46,18 @@ public final class PlaybackMetricsUtils {
      *
      * @param composeView The AndroidComposeView to capture.
      * @param scrollBounds The bounds of the scrollable content.
-     * @param globalVisibleRect The position of the capture target within the window.
+     * @param positionInWindow The position of the capture target within the window.
      * @param callback The callback to be invoked when a scroll capture is requested.
      * @return A new ScrollCaptureTarget instance.
      */
     public static ScrollCaptureTarget createScrollCaptureTarget(
         final AndroidComposeView composeView,
         final Rect scrollBounds,
-        final Point globalVisibleRect,
+        final Point positionInWindow,
         final ScrollCaptureCallback callback
     ) {
         // Arguments keep the constructor's order: the view, its local visible bounds, its position
         // in the window, then the callback.
-        return new ScrollCaptureTarget(composeView, scrollBounds, globalVisibleRect, callback);
+        return new ScrollCaptureTarget(composeView, scrollBounds, positionInWindow, callback);
     }
 }
