@@ -23,8 +23,8 @@ public final class ViewUtils {
         /** Leaves in inoutInsets the insets left for the view's children, in outLocalInsets the view's own. */
         public static void computeFitSystemWindows(View view, Rect inoutInsets, Rect outLocalInsets) {
             WindowInsets in = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(inoutInsets)).build();
-            Insets left = view.computeSystemWindowInsets(in, outLocalInsets).getSystemWindowInsets();
-            inoutInsets.set(left.left, left.top, left.right, left.bottom);
+            Insets remaining = view.computeSystemWindowInsets(in, outLocalInsets).getSystemWindowInsets();
+            inoutInsets.set(remaining.left, remaining.top, remaining.right, remaining.bottom);
         }
     }
 }
