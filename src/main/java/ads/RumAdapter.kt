@@ -7,7 +7,6 @@ import core.SdkCore
 import delegate.WindowDelegate
 import graphics.InsetValues
 import logging.SdkLogger
-import mediation.CustomEventCallback
 import os.HandlerFactory
 import persistence.ModelDeserializer
 import provider.CoreContextProvider
@@ -32,8 +31,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import com.bravevan.myapplication.R
 import com.datadog.android.v2.api.InternalLogger
 import com.datadog.android.v2.api.context.NetworkInfo
+import com.google.android.gms.ads.mediation.customevent.CustomEventListener
 import com.google.android.gms.internal.ads.dh_2
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
@@ -45,7 +46,7 @@ import java.util.concurrent.TimeUnit
  * Holds one `target` whose type depends on the constructor used. Each method casts it to the type
  * it needs, so calling a method meant for another constructor's target throws ClassCastException.
  */
-class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, CoreContextProvider, InsetsListener {
+class RumAdapter : SuccessCallback, CustomEventListener, ModelDeserializer, CoreContextProvider, InsetsListener {
     @JvmField
     val target: Any?
 
@@ -71,14 +72,8 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
     }
 
     override fun getRumAttributes(): Map<String, Any?> {
-        val rumFeatureScope = (target as SdkCore).featuresContext["rum"]
         // A missing "rum" entry yields an empty map, never null.
-        val rumAttributes = if (rumFeatureScope == null) {
-            null
-        } else {
-            rumFeatureScope.toMap()
-        }
-        return rumAttributes ?: emptyMap();
+        return (target as SdkCore).featuresContext["rum"]?.toMap() ?: emptyMap()
     }
 
     fun cancelCallback(runnable: Runnable) {
@@ -90,10 +85,10 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
      * telemetry, and the method then returns null instead of throwing.
      */
     override fun deserialize(model: Any?): Any? {
-        val model1 = model as String;
+        val json = model as String
         return try {
             try {
-                JsonParser.parseString(model1).asJsonObject.let {
+                JsonParser.parseString(json).asJsonObject.let {
                     NetworkInfo.fromJsonObject(it)
                 }
             } catch (e: IllegalStateException) {
@@ -109,7 +104,7 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
                 String.format(
                     Locale.US,
                     "Error while trying to deserialize the serialized NetworkInfo: %s",
-                    model1
+                    json
                 ),
                 e
             )
@@ -117,7 +112,7 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
         }
     }
 
-    override fun notifyAdOpened() {
+    override fun onAdOpened() {
         AdLog.debug("Custom event adapter called onAdOpened.")
         val listener = target as dh_2
         MainThreadLog.checkAndLog(listener, "#008 Must be called on the main UI thread.", "Adapter called onAdOpened.")
@@ -130,7 +125,7 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
         }
     }
 
-    override fun notifyAdLeftApplication() {
+    override fun onAdLeftApplication() {
         AdLog.debug("Custom event adapter called onAdLeftApplication.")
         val listener = target as dh_2
         MainThreadLog.checkAndLog(listener, "#008 Must be called on the main UI thread.", "Adapter called onAdLeftApplication.")
@@ -141,7 +136,7 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
         }
     }
 
-    override fun notifyAdFailedToLoad(errorCode: Int) {
+    override fun onAdFailedToLoad(errorCode: Int) {
         AdLog.debug("Custom event adapter called onAdFailedToLoad.")
         val listener = target as dh_2
         // Here the thread check and the log line are separate calls, so the log line can carry the
@@ -178,15 +173,15 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
         val timeSource = sdkCore.timeSource
         val deviceTimeMs = timeSource.getDeviceTimestamp()
         val serverTimeMs = timeSource.getServerTimestamp()
-        val time = TimeUnit.MILLISECONDS.toNanos(deviceTimeMs)
-        val end = TimeUnit.MILLISECONDS.toNanos(serverTimeMs)
+        val deviceTimeNs = TimeUnit.MILLISECONDS.toNanos(deviceTimeMs)
+        val serverTimeNs = TimeUnit.MILLISECONDS.toNanos(serverTimeMs)
         // Offset between server and device clocks, in milliseconds
-        val duration = serverTimeMs - deviceTimeMs
+        val serverTimeOffsetMs = serverTimeMs - deviceTimeMs
         // With a device clock at 1000 ms and a server clock at 1250 ms, this holds 1_000_000_000
         // ns, 1_250_000_000 ns, a 250_000_000 ns offset and 250 ms. A device clock ahead of the
         // server makes the offset negative.
         val timeInfo =
-            TimeSnapshot(time, end, TimeUnit.MILLISECONDS.toNanos(duration), duration)
+            TimeSnapshot(deviceTimeNs, serverTimeNs, TimeUnit.MILLISECONDS.toNanos(serverTimeOffsetMs), serverTimeOffsetMs)
         val trackLongTasks = sdkCore.trackLongTasks
         // The sample rate is read from SdkCore's companion, not from this instance.
         val sampleRate = SdkCore.sampleRate
@@ -270,24 +265,24 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
         var insetsCopy: WindowInsetsWrapper = insets
         val originalTop = insets.getSystemWindowInsetTop()
 
-        val collapsingTopBar = (target as WindowDelegate)
+        val delegate = target as WindowDelegate
         var top = insets.getSystemWindowInsetTop()
-        var updateLayoutParams = false
+        var showGuard = false
         var applyMarginInsets = false
-        val mCollapsingToolbarLayout = collapsingTopBar.marginView;
+        val marginView = delegate.marginView
         // Margins are only touched when the margin view exists and has margin layout params.
         // Otherwise only the guard visibility and the insets dispatch below still run.
-        if (mCollapsingToolbarLayout != null && mCollapsingToolbarLayout.layoutParams is ViewGroup.MarginLayoutParams) {
-            val lp = collapsingTopBar.marginView!!.layoutParams as ViewGroup.MarginLayoutParams
-            if (collapsingTopBar.marginView!!.isShown) {
+        if (marginView != null && marginView.layoutParams is ViewGroup.MarginLayoutParams) {
+            val lp = marginView.layoutParams as ViewGroup.MarginLayoutParams
+            if (marginView.isShown) {
                 // Both rects are allocated together on the first pass and reused afterwards, so
                 // fitRect is non-null whenever insetsRect is.
-                if (collapsingTopBar.insetsRect == null) {
-                    collapsingTopBar.insetsRect = Rect()
-                    collapsingTopBar.fitRect = Rect()
+                if (delegate.insetsRect == null) {
+                    delegate.insetsRect = Rect()
+                    delegate.fitRect = Rect()
                 }
-                val tmpRect = collapsingTopBar.insetsRect!!
-                val systemWindowRect = collapsingTopBar.fitRect!!
+                val tmpRect = delegate.insetsRect!!
+                val systemWindowRect = delegate.fitRect!!
                 // Seeded with the raw system window insets. computeFitSystemWindows on contentRoot
                 // may then adjust them in place.
                 tmpRect.set(
@@ -296,9 +291,9 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
                     insets.getSystemWindowInsetRight(),
                     insets.getSystemWindowInsetBottom()
                 )
-                val contentRoot = collapsingTopBar.contentRoot;
+                val contentRoot = delegate.contentRoot
 
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ViewUtils.Api29.computeFitSystemWindows(contentRoot, tmpRect, systemWindowRect)
                 } else {
                     // The flag is set before the lookup, so a failed lookup is never retried. In
@@ -337,9 +332,8 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
                 val marginTop: Int = tmpRect.top
                 val left: Int = tmpRect.left
                 val right: Int = tmpRect.right
-                val insetsApplied = collapsingTopBar.contentRoot
                 val rootWindowInsets: WindowInsetsWrapper? =
-                    ViewHelper.RootInsetsReader.getRootWindowInsets(insetsApplied)
+                    ViewHelper.RootInsetsReader.getRootWindowInsets(contentRoot)
                 val leftInsets: Int
                 val rightInsets: Int
                 // Root insets are null when no window insets are available, and both sides then
@@ -364,12 +358,12 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
                     lp.rightMargin = right
                     needsUpdate = true
                 }
-                val context: Context = collapsingTopBar.context
+                val context: Context = delegate.context
                 // The guard is created once, and only for a positive top margin. It is as tall as
                 // the top margin, inset by the root's left and right insets, added last so it
                 // draws above earlier children, and starts out GONE.
-                if (marginTop > 0 && collapsingTopBar.statusGuard == null) {
-                    collapsingTopBar.statusGuard = View(context).apply {
+                if (marginTop > 0 && delegate.statusGuard == null) {
+                    delegate.statusGuard = View(context).apply {
                         visibility = View.GONE
                     }
                     val inStatusBarLayoutParams: FrameLayout.LayoutParams =
@@ -380,13 +374,13 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
                         )
                     inStatusBarLayoutParams.leftMargin = leftInsets
                     inStatusBarLayoutParams.rightMargin = rightInsets
-                    collapsingTopBar.contentRoot.addView(
-                        collapsingTopBar.statusGuard, -1, inStatusBarLayoutParams
+                    contentRoot.addView(
+                        delegate.statusGuard, -1, inStatusBarLayoutParams
                     )
                 } else {
                     // An existing guard is resized only when a value differs. This branch also
                     // runs with a zero top margin, which shrinks the guard to height 0.
-                    val statusGuard = collapsingTopBar.statusGuard
+                    val statusGuard = delegate.statusGuard
                     if (statusGuard != null) {
                         val inStatusBarLayoutParams =
                             statusGuard.layoutParams as ViewGroup.MarginLayoutParams
@@ -394,31 +388,30 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
                             inStatusBarLayoutParams.height = lp.topMargin
                             inStatusBarLayoutParams.leftMargin = leftInsets
                             inStatusBarLayoutParams.rightMargin = rightInsets
-                            collapsingTopBar.statusGuard!!.layoutParams = inStatusBarLayoutParams
+                            delegate.statusGuard!!.layoutParams = inStatusBarLayoutParams
                         }
                     }
                 }
                 // Once the guard exists, this stays true even if the top margin is now 0.
-                applyMarginInsets = collapsingTopBar.statusGuard != null
+                applyMarginInsets = delegate.statusGuard != null
                 // The color is picked only while the guard is hidden. It is one of two color
                 // resources, chosen by the light status bar flag.
-                if (applyMarginInsets && collapsingTopBar.statusGuard!!
+                if (applyMarginInsets && delegate.statusGuard!!
                         .visibility != View.VISIBLE
                 ) {
                     // Set the view so that the color is correct before being made visible
-                    collapsingTopBar.statusGuard!!.setBackgroundColor(
-                        if ((collapsingTopBar.statusGuard!!.windowSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
-                        ) context.getColor(2131099654) else context.getColor(2131099653)
+                    delegate.statusGuard!!.setBackgroundColor(
+                        if ((delegate.statusGuard!!.windowSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0
+                        ) context.getColor(R.color.abc_decor_view_status_guard_light) else context.getColor(R.color.abc_decor_view_status_guard)
                     )
                 }
                 // With overlay off, the guard covers the top inset, so the top handed on becomes
                 // 0.
-                if (!collapsingTopBar.overlayEnabled && applyMarginInsets) {
+                if (!delegate.overlayEnabled && applyMarginInsets) {
                     top = 0
                 }
-                // From here updateLayoutParams means "show the guard" and applyMarginInsets means
-                // "lp changed".
-                updateLayoutParams = applyMarginInsets
+                // From here applyMarginInsets means "lp changed".
+                showGuard = applyMarginInsets
                 applyMarginInsets = needsUpdate
             } else {
                 // When the margin view is hidden, only the top margin is cleared; left and right
@@ -429,15 +422,15 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
                 }
             }
             if (applyMarginInsets) {
-                collapsingTopBar.marginView!!.layoutParams = lp
+                marginView.layoutParams = lp
             }
         }
         // The guard is shown only when the visible branch ran with a guard present. In every other
         // case it is GONE.
-        val mCollapsingToolbarInsetView = collapsingTopBar.statusGuard
-        if (mCollapsingToolbarInsetView != null) {
-            mCollapsingToolbarInsetView.visibility =
-                if (updateLayoutParams) View.VISIBLE else View.GONE
+        val statusGuard = delegate.statusGuard
+        if (statusGuard != null) {
+            statusGuard.visibility =
+                if (showGuard) View.VISIBLE else View.GONE
         }
         // Insets are rebuilt only when the top changed. The builder is chosen by API level and
         // keeps the other sides.
@@ -446,11 +439,11 @@ class RumAdapter : SuccessCallback, CustomEventCallback, ModelDeserializer, Core
             val right: Int = insets.getSystemWindowInsetRight()
             val bottom: Int = insets.getSystemWindowInsetBottom()
             val sdkInt = Build.VERSION.SDK_INT
-            val builder: WindowInsetsWrapper.Builder = if (sdkInt >= 34) {
+            val builder: WindowInsetsWrapper.Builder = if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 WindowInsetsWrapper.Api34Builder(insets)
-            } else if (sdkInt >= 30) {
+            } else if (sdkInt >= Build.VERSION_CODES.R) {
                 WindowInsetsWrapper.Api30Builder(insets)
-            } else if (sdkInt >= 29) {
+            } else if (sdkInt >= Build.VERSION_CODES.Q) {
                 WindowInsetsWrapper.Api29Builder(insets)
             } else {
                 WindowInsetsWrapper.LegacyBuilder(insets)
