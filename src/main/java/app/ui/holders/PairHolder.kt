@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.measurement.C_2
+import rows.C_2
 import items.ListItem
 import items.PairItem
 

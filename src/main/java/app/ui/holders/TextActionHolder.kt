@@ -2,7 +2,7 @@ package app.ui.holders
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.ads.aw
+import rows.aw
 import items.ListItem
 import items.TextActionItem
 import menu.TextChangeAction

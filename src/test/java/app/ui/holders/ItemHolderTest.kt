@@ -12,8 +12,8 @@ import app.R
 import app.databinding.AvatarRowBinding
 import app.databinding.HeaderRowBinding
 import clickables.ClickRowBinding
-import com.google.android.gms.internal.ads.aw
-import com.google.android.gms.internal.measurement.C_2
+import rows.aw
+import rows.C_2
 import debugging.DebugRowBinding
 import items.AvatarItem
 import items.ListItem

@@ -1,5 +1,4 @@
-// Stand-in for an obfuscated row binding (pair_row): a is the root, b the text.
-package com.google.android.gms.internal.measurement;
+package rows;
 
 import android.view.View;
 
