@@ -2,22 +2,22 @@ package app.ui.holders
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import rows.aw
 import items.ListItem
 import items.TextActionItem
 import menu.TextChangeAction
+import rows.ActionRowBinding
 
 class TextActionHolder(
-    private val binding: aw,
+    private val binding: ActionRowBinding,
     private val changeAction: TextChangeAction,
-) : ItemHolder(binding.a as ConstraintLayout) {
+) : ItemHolder(binding.root as ConstraintLayout) {
     /**
      * Expects a TextActionItem; any other ListItem fails the cast. Each bind replaces the previous
      * click listener.
      */
-    override fun bind(text: ListItem) {
-        (binding.b as TextView).text = (text as TextActionItem).txt
-        (binding.a as ConstraintLayout).setOnClickListener {
+    override fun bind(item: ListItem) {
+        (binding.actionText as TextView).text = (item as TextActionItem).txt
+        binding.root.setOnClickListener {
             changeAction()
         }
     }

@@ -12,8 +12,6 @@ import app.R
 import app.databinding.AvatarRowBinding
 import app.databinding.HeaderRowBinding
 import clickables.ClickRowBinding
-import rows.aw
-import rows.C_2
 import debugging.DebugRowBinding
 import items.AvatarItem
 import items.ListItem
@@ -30,6 +28,8 @@ import android.graphics.Canvas
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import rows.ActionRowBinding
+import rows.PairRowBinding
 import rows.TextRowBinding
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class ItemHolderTest {
         AvatarRowBinding(it as ConstraintLayout, it.requireViewById(R.id.avatar_view), it.requireViewById(R.id.avatar_button), it.requireViewById(R.id.avatar_label))
     }
 
-    private fun actionRow() = row(R.layout.action_row).let { aw(it, it.requireViewById(R.id.actionText)) }
+    private fun actionRow() = row(R.layout.action_row).let { ActionRowBinding(it, it.requireViewById(R.id.actionText)) }
 
     /** Binds each item in turn and taps the row; returns the text it showed for each. */
     private fun use(holder: ItemHolder, text: View?, vararg items: ListItem) = items.map {
@@ -59,14 +59,14 @@ class ItemHolderTest {
 
     @Test
     fun textRowsShowTheirItemsText() {
-        val pair = row(R.layout.pair_row).let { C_2(it, it.requireViewById(R.id.pairText)) }
-        assertEquals(listOf("A B", "Font size Large"), use(PairHolder(pair), pair.b, PairItem("A", "B"), PairItem("Font size", "Large")))
+        val pair = row(R.layout.pair_row).let { PairRowBinding(it, it.requireViewById(R.id.pairText)) }
+        assertEquals(listOf("A B", "Font size Large"), use(PairHolder(pair), pair.pairText, PairItem("A", "B"), PairItem("Font size", "Large")))
         val sub = actionRow()
-        assertEquals(listOf("Off", "English"), use(SubtitleActionHolder(sub) {}, sub.b, SubtitleActionItem("Off"), SubtitleActionItem("English")))
+        assertEquals(listOf("Off", "English"), use(SubtitleActionHolder(sub) {}, sub.actionText, SubtitleActionItem("Off"), SubtitleActionItem("English")))
         val txt = actionRow()
-        assertEquals(listOf("Small", "Large"), use(TextActionHolder(txt) {}, txt.b, TextActionItem("Small"), TextActionItem("Large")))
+        assertEquals(listOf("Small", "Large"), use(TextActionHolder(txt) {}, txt.actionText, TextActionItem("Small"), TextActionItem("Large")))
         val title = actionRow()
-        assertEquals(listOf("Top", "Sport"), use(TitleActionHolder(title) {}, title.b, TitleActionItem("Top"), TitleActionItem("Sport")))
+        assertEquals(listOf("Top", "Sport"), use(TitleActionHolder(title) {}, title.actionText, TitleActionItem("Top"), TitleActionItem("Sport")))
         val web = textRow()
         assertEquals(listOf("Privacy", "Terms"), use(WebLinkHolder(web) {}, web.textTitle, WebLinkItem("Privacy"), WebLinkItem("Terms")))
         val header = row(R.layout.header_row).let { HeaderRowBinding(it.requireViewById(R.id.header_label), it.requireViewById(R.id.header_button), it as ConstraintLayout) }
