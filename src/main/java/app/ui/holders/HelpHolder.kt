@@ -2,6 +2,7 @@ package app.ui.holders
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.R
 import help.OpenHelpAction
 import items.ListItem
 import rows.TextRowBinding
@@ -17,9 +18,9 @@ class HelpHolder(
         (binding.textTitle as TextView).apply {
             // The label is a fixed string resource read through the row's context, so the bound
             // item is never used.
-            this.text = (binding.root as ConstraintLayout).context.getString(2132017648)
+            this.text = binding.root.context.getString(R.string.settings_help_row)
         }
-        (binding.root as ConstraintLayout).setOnClickListener {
+        binding.root.setOnClickListener {
             open()
         }
     }

@@ -2,6 +2,7 @@ package app.ui.holders
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.R
 import items.ListItem
 import rows.TextRowBinding
 import support.OpenSupportAction
@@ -17,9 +18,9 @@ class SupportHolder(
         (binding.textTitle as TextView).apply {
             // The label is a fixed string resource read through the row's context, so the bound
             // item is never used.
-            this.text = (binding.root as ConstraintLayout).context.getString(2132017639)
+            this.text = binding.root.context.getString(R.string.settings_support_row)
         }
-        (binding.root as ConstraintLayout).setOnClickListener {
+        binding.root.setOnClickListener {
             open()
         }
     }
