@@ -28,8 +28,8 @@ class TagsStoryViewHolder(
         val container = binding.tagsContainer
         // Holders are recycled, so earlier tag rows must be cleared or they would pile up.
         container.removeAllViews()
-        val context = binding.root
-        val layoutInflater = LayoutInflater.from(context.context)
+        val context = binding.root.context
+        val layoutInflater = LayoutInflater.from(context)
         tags?.forEach { model ->
             val tagView = layoutInflater.inflate(R.layout.tag_row, null)
             val headerTv = tagView.findViewById<TextView>(R.id.title)
@@ -47,7 +47,7 @@ class TagsStoryViewHolder(
             headerTv.setOnClickListener(TagTitleClickListener(this, model))
             val outValue = TypedValue()
             // Resolves the theme's selectable background, giving each tap target ripple feedback.
-            context.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
+            context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
             headerTv.setBackgroundResource(outValue.resourceId)
             descTv.setBackgroundResource(outValue.resourceId)
             container.addView(tagView)
