@@ -1,3 +1,3 @@
 package items
 
-data class SwitchItem(val txt: String, val asActive: Boolean) : ListItem
+data class SwitchItem(val txt: String, val isChecked: Boolean) : ListItem

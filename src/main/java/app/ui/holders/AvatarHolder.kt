@@ -12,8 +12,8 @@ class AvatarHolder(
     private val binding: AvatarRowBinding,
     private val changeAction: AvatarAction,
 ) : ItemHolder(binding.mRoot) {
-    override fun bind(text: ListItem) {
-        val initials = (text as AvatarItem).txt
+    override fun bind(item: ListItem) {
+        val initials = (item as AvatarItem).txt
         binding.label.text = initials
         // The label shows the full text, the avatar its first two characters: "ABC" gives "AB".
         binding.avatar.setAvatarInitials(initials.take(2))

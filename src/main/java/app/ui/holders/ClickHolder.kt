@@ -12,7 +12,7 @@ class ClickHolder(
     /**
      * The listener is handed the holder rather than the item, which goes unused.
      */
-    override fun bind(text: ListItem) {
-        (binding.root as ConstraintLayout).setOnClickListener(ClickItem(this))
+    override fun bind(item: ListItem) {
+        binding.root.setOnClickListener(ClickItem(this))
     }
 }

@@ -13,16 +13,13 @@ import tracking.Analytics
  */
 class ComposeHolder(
     private val binding: ComposeRowBinding,
-    preferences: Preferences,
-    analytics: Analytics,
+    private val preferences: Preferences,
+    private val analytics: Analytics,
 ) : ItemHolder(binding.root as ComposeView) {
-    private val preferences = preferences
-    private val analytics = analytics
-    override fun bind(items: ListItem) {
-        val view = binding.composeView as ComposeView
+    override fun bind(item: ListItem) {
         // Replaces the composition on every bind. The content depends only on the preferences and
         // analytics given at construction, never on the item.
-        view.setContent {
+        (binding.composeView as ComposeView).setContent {
             AppTheme {
                 PreferencesContent(preferences, analytics)
             }

@@ -12,6 +12,6 @@ class EmptyHolder(
     /**
      * Nothing to bind; rows of this holder ignore the item.
      */
-    override fun bind(items: ListItem) {
+    override fun bind(item: ListItem) {
     }
 }

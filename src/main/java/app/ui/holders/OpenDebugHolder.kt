@@ -12,8 +12,8 @@ class OpenDebugHolder(
     /**
      * The item is ignored; binding only sets the row's click listener.
      */
-    override fun bind(text: ListItem) {
-        (binding.root as ConstraintLayout).setOnClickListener {
+    override fun bind(item: ListItem) {
+        binding.root.setOnClickListener {
             openDebug()
         }
     }

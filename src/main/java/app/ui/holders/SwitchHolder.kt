@@ -1,7 +1,5 @@
 package app.ui.holders
 
-import android.widget.Switch
-import androidx.constraintlayout.widget.ConstraintLayout
 import items.ListItem
 import items.SwitchChangeAction
 import items.SwitchItem
@@ -10,21 +8,21 @@ import app.databinding.SwitchRowBinding
 class SwitchHolder(
     private val binding: SwitchRowBinding,
     val changeAction: SwitchChangeAction,
-) : ItemHolder(binding.root as ConstraintLayout) {
+) : ItemHolder(binding.root) {
     /**
      * Expects a SwitchItem; any other ListItem fails the cast.
      */
-    override fun bind(text: ListItem) {
-        (binding.toggle as Switch).apply {
-            this.text = (text as SwitchItem).txt
+    override fun bind(item: ListItem) {
+        binding.toggle.apply {
+            this.text = (item as SwitchItem).txt
             // The last item's listener is dropped and this one attached only after isChecked is
             // set, so no listener is told about the bound state.
             setOnCheckedChangeListener(null)
-            isChecked = text.asActive
+            isChecked = item.isChecked
             setOnCheckedChangeListener(
                 SwitchChangeListener(
                     this@SwitchHolder,
-                    text,
+                    item,
                 ),
             )
         }

@@ -17,9 +17,8 @@ class WebLinkHolder(
     override fun bind(item: ListItem) {
         // Expects a WebLinkItem; anything else fails the cast. The click listener receives this
         // holder and the bound item.
-        val web = item as WebLinkItem
-        (binding.textTitle as TextView).text = web.text
-        (binding.root as ConstraintLayout).setOnClickListener(
+        (binding.textTitle as TextView).text = (item as WebLinkItem).text
+        binding.root.setOnClickListener(
             OpenWebClick(this@WebLinkHolder, item),
         )
     }
