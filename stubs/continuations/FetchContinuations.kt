@@ -2,10 +2,10 @@
 // that only tells success.
 package continuations
 
-import com.google.firebase.remoteconfig.internal.b
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import tasks.Task
 import tasks.TaskUtils
 
-class FetchContinuations(kind: Int) : (b) -> Task<Unit?> {
-    override fun invoke(fetched: b) = TaskUtils.forResult<Unit?>(null)
+class FetchContinuations(kind: Int) : (ConfigContainer) -> Task<Unit?> {
+    override fun invoke(fetched: ConfigContainer) = TaskUtils.forResult<Unit?>(null)
 }

@@ -2,14 +2,14 @@
 // than the minimum interval.
 package fetch
 
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.remoteconfig.internal.b
 import tasks.Task
 
 class FetchTaskContinuation(
     val handler: ConfigFetchHandler,
     val minimumFetchInterval: Long,
     val headers: Map<String, String>,
-) : (Task<b>) -> Task<b> {
-    override fun invoke(cached: Task<b>) = handler.fetchIfCacheExpired(cached, minimumFetchInterval, headers)
+) : (Task<ConfigContainer>) -> Task<ConfigContainer> {
+    override fun invoke(cached: Task<ConfigContainer>) = handler.fetchIfCacheExpired(cached, minimumFetchInterval, headers)
 }

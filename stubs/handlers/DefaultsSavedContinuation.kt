@@ -2,10 +2,10 @@
 // task that only tells success.
 package handlers
 
-import com.google.firebase.remoteconfig.internal.b
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import tasks.Task
 import tasks.TaskUtils
 
-class DefaultsSavedContinuation : (b) -> Task<Unit?> {
-    override fun invoke(defaults: b) = TaskUtils.forResult<Unit?>(null)
+class DefaultsSavedContinuation : (ConfigContainer) -> Task<Unit?> {
+    override fun invoke(defaults: ConfigContainer) = TaskUtils.forResult<Unit?>(null)
 }

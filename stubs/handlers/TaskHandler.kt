@@ -2,18 +2,18 @@
 // the active ones when newer; the task tells whether they did.
 package handlers
 
-import provider.RemoteConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import tasks.Task
 import tasks.TaskUtils
 
-class TaskHandler(val remoteConfig: RemoteConfigProvider, kind: Int) : (Any?) -> Task<Boolean> {
+class TaskHandler(val remoteConfig: FirebaseRemoteConfig, kind: Int) : (Any?) -> Task<Boolean> {
     override fun invoke(unused: Any?): Task<Boolean> {
-        val fetched = remoteConfig.fetchHandler.e.b().result
-        val active = remoteConfig.activatedCache.b().result
+        val fetched = remoteConfig.fetchHandler.fetchedConfigsCache.get().result
+        val active = remoteConfig.activatedConfigsCache.get().result
         if (fetched == null || (active != null && fetched.fetchTime <= active.fetchTime)) {
             return TaskUtils.forResult(false)
         }
-        remoteConfig.activatedCache.d(fetched)
+        remoteConfig.activatedConfigsCache.put(fetched)
         return TaskUtils.forResult(true)
     }
 }

@@ -2,10 +2,11 @@
 // handler reads them.
 package remote
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.Callable
-import provider.RemoteConfigProvider
 
-class ApplySettingsTask(val remoteConfig: RemoteConfigProvider, val settings: ConfigSettings) : Callable<Unit> {
+class ApplySettingsTask(val remoteConfig: FirebaseRemoteConfig, val settings: FirebaseRemoteConfigSettings) : Callable<Unit> {
     override fun call() {
         remoteConfig.fetchHandler.g.a.putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchInterval)
     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import campaign.sync.ActivationCompleteWriter
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import database.Database
 import dates.DateFormats
 import defaults.RemoteDefaults
@@ -13,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import prefs.UserPreferences
-import provider.RemoteConfigProvider
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -112,25 +112,25 @@ class MainApplicationTest {
 
     @Test
     fun remoteConfigStepSetsIntervalDefaultsFetchAndRealtime() {
-        val remoteConfig = RemoteConfigProvider.get()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         val handler = remoteConfig.fetchHandler
         assertEquals(0L, handler.g.a.getLong("minimum_fetch_interval_in_seconds", -1))
-        assertTrue(remoteConfig.realtimeHandler.started && remoteConfig.realtimeHandler.listeners.isNotEmpty())
+        assertTrue(remoteConfig.configRealtimeHandler.started && remoteConfig.configRealtimeHandler.listeners.isNotEmpty())
 
         RemoteDefaults.VALUES["bytes"] = "text".toByteArray()
         RemoteDefaults.VALUES["count"] = 5L
-        handler.h["X-Custom"] = "1"
+        handler.customHttpHeaders["X-Custom"] = "1"
         handler.template.put("greeting", "hi")
         val fetches = handler.requests.size
         restart()
-        val defaults = remoteConfig.defaultsCache.b().result.configs
+        val defaults = remoteConfig.defaultConfigsCache.get().result.configs
         assertEquals("text", defaults.get("bytes"))
         assertEquals("5", defaults.get("count"))
         assertEquals(fetches + 1, handler.requests.size)
         assertEquals(mapOf("X-Custom" to "1", "X-Firebase-RC-Fetch-Type" to "BASE/1"), handler.requests.last())
-        assertEquals(mapOf("X-Custom" to "1"), handler.h)
-        assertEquals("hi", remoteConfig.activatedCache.b().result.configs.get("greeting"))
+        assertEquals(mapOf("X-Custom" to "1"), handler.customHttpHeaders)
+        assertEquals("hi", remoteConfig.activatedConfigsCache.get().result.configs.get("greeting"))
         RemoteDefaults.VALUES.clear()
-        handler.h.clear()
+        handler.customHttpHeaders.clear()
     }
 }

@@ -1,20 +1,20 @@
 package campaign.sync
 
 import android.util.Log
+import com.google.firebase.concurrent.FirebaseExecutors
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import continuations.FetchContinuations
 import defaults.ConfigUpdateListener
 import defaults.RemoteDefaults
-import executors.DirectExecutor
 import fetch.FetchTaskContinuation
 import handlers.DefaultsSavedContinuation
 import handlers.TaskHandler
 import listeners.TaskOutcomeListener
 import org.json.JSONException
-import org.json.JSONObject
-import provider.RemoteConfigProvider
 import remote.ApplySettingsTask
-import remote.ConfigSettings
 import startup.Step
 import tasks.TaskUtils
 
@@ -22,14 +22,14 @@ import tasks.TaskUtils
 class RemoteConfigSetup : Step {
 
     override fun execute() {
-        val remoteConfig = RemoteConfigProvider.get()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
-        val settingsBuilder = ConfigSettings.Builder()
-        settingsBuilder.minimumFetchInterval = ConfigFetchHandler.i
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
         // A zero minimum interval treats any cached config as stale, so each fetch goes to the
         // backend.
         settingsBuilder.minimumFetchInterval = 0L
-        val settings = ConfigSettings(settingsBuilder)
+        val settings = FirebaseRemoteConfigSettings(settingsBuilder)
         TaskUtils.call(remoteConfig.executor, ApplySettingsTask(remoteConfig, settings))
 
         val typedDefaults: HashMap<String, Any> = RemoteDefaults.VALUES
@@ -47,15 +47,13 @@ class RemoteConfigSetup : Step {
             // If the JSON cannot be built, the error is logged and only this block is skipped; the
             // fetch and listener still run.
             val defaultsContainer = try {
-                val builder = com.google.firebase.remoteconfig.internal.b.c()
-                builder.a = JSONObject(stringDefaults as Map<*, *>)
-                builder.a()
+                ConfigContainer.newBuilder().replaceConfigsWith(stringDefaults).build()
             } catch (parseError: JSONException) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", parseError)
                 TaskUtils.forResult(null)
                 return@run
             }
-            remoteConfig.defaultsCache.d(defaultsContainer).onSuccessTask(DirectExecutor.INSTANCE, DefaultsSavedContinuation())
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(FirebaseExecutors.directExecutor(), DefaultsSavedContinuation())
         }
 
         val fetchConfig = remoteConfig.fetchHandler
@@ -63,26 +61,26 @@ class RemoteConfigSetup : Step {
         // is saved.
         val fetchInterval = fetchConfig.g.a.getLong(
             "minimum_fetch_interval_in_seconds",
-            ConfigFetchHandler.i,
+            ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS,
         )
         // A copy, so adding the fetch-type header leaves the handler's own header map unchanged.
-        val customHeaders = HashMap<String, String>(fetchConfig.h)
+        val customHeaders = HashMap<String, String>(fetchConfig.customHttpHeaders)
         customHeaders["X-Firebase-RC-Fetch-Type"] =
             ConfigFetchHandler.FetchType.BASE.getValue() + "/1"
 
-        val fetchTask = fetchConfig.e.b()
-            .continueWithTask(fetchConfig.c, FetchTaskContinuation(fetchConfig, fetchInterval, customHeaders))
-            .onSuccessTask(DirectExecutor.INSTANCE, FetchContinuations(3))
+        val fetchTask = fetchConfig.fetchedConfigsCache.get()
+            .continueWithTask(fetchConfig.executor, FetchTaskContinuation(fetchConfig, fetchInterval, customHeaders))
+            .onSuccessTask(FirebaseExecutors.directExecutor(), FetchContinuations(3))
         fetchTask.onSuccessTask(remoteConfig.executor, TaskHandler(remoteConfig, 3)).addOnCompleteListener(TaskOutcomeListener())
 
-        val sdk = RemoteConfigProvider.get()
+        val sdk = FirebaseRemoteConfig.getInstance()
         val updateListener = ConfigUpdateListener()
-        val realtimeHandler = sdk.realtimeHandler
+        val realtimeHandler = sdk.configRealtimeHandler
         // Adding the listener and starting updates under the handler's lock keeps them together
         // for other code that synchronizes on it.
         synchronized(realtimeHandler) {
             realtimeHandler.listeners.add(updateListener)
-            realtimeHandler.start()
+            realtimeHandler.beginRealtime()
         }
     }
 }

@@ -5,16 +5,16 @@ import tasks.Task;
 import tasks.TaskUtils;
 
 public class ConfigCacheClient {
-    private b container;
+    private ConfigContainer container;
 
     /** Stores the container. */
-    public synchronized Task<b> d(b container) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         this.container = container;
         return TaskUtils.forResult(container);
     }
 
     /** The stored container, null when none is stored. */
-    public synchronized Task<b> b() {
+    public synchronized Task<ConfigContainer> get() {
         return TaskUtils.forResult(container);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for Firebase Remote Config's fetch handler: fetches from an in-memory backend (the
-// template it serves, and the headers each request came with) into the fetched-configs cache e.
+// template it serves, and the headers each request came with) into the fetched-configs cache.
 package com.google.firebase.remoteconfig.internal;
 
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import tasks.Task;
 
 public class ConfigFetchHandler {
     /** The default minimum fetch interval: 12 hours, in seconds. */
-    public static final long i = 43200L;
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
 
     public enum FetchType {
         BASE("BASE");
@@ -35,27 +35,27 @@ public class ConfigFetchHandler {
         public final Bundle a = new Bundle();
     }
 
-    public final Executor c;
-    public final ConfigCacheClient e = new ConfigCacheClient();
+    public final Executor executor;
+    public final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
     public final Settings g = new Settings();
     /** Headers sent with every fetch. */
-    public final Map<String, String> h = new HashMap<>();
+    public final Map<String, String> customHttpHeaders = new HashMap<>();
     public final JSONObject template = new JSONObject();
     public final List<Map<String, String>> requests = new ArrayList<>();
 
     public ConfigFetchHandler(Executor executor) {
-        c = executor;
+        this.executor = executor;
     }
 
     /** Keeps the cached container while younger than the interval, else fetches with the headers. */
-    public synchronized Task<b> fetchIfCacheExpired(Task<b> cached, long minimumFetchIntervalInSeconds,
+    public synchronized Task<ConfigContainer> fetchIfCacheExpired(Task<ConfigContainer> cached, long minimumFetchIntervalInSeconds,
             Map<String, String> headers) throws JSONException {
         long now = System.currentTimeMillis();
-        b last = cached.isSuccessful() ? cached.getResult() : null;
+        ConfigContainer last = cached.isSuccessful() ? cached.getResult() : null;
         if (last != null && now - last.fetchTime < minimumFetchIntervalInSeconds * 1000L) {
             return cached;
         }
         requests.add(new HashMap<>(headers));
-        return e.d(new b(new JSONObject(template.toString()), now));
+        return fetchedConfigsCache.put(new ConfigContainer(new JSONObject(template.toString()), now));
     }
 }

@@ -1,12 +1,12 @@
 // Stands in for Firebase Remote Config's settings: the minimum fetch interval, in seconds.
-package remote
+package com.google.firebase.remoteconfig
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
-class ConfigSettings(builder: Builder) {
+class FirebaseRemoteConfigSettings(builder: Builder) {
     val minimumFetchInterval = builder.minimumFetchInterval
 
     class Builder {
-        var minimumFetchInterval = ConfigFetchHandler.i
+        var minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
     }
 }
