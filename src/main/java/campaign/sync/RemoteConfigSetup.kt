@@ -25,18 +25,16 @@ class RemoteConfigSetup : Step {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
-        settingsBuilder.minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
         // A zero minimum interval treats any cached config as stale, so each fetch goes to the
         // backend.
         settingsBuilder.minimumFetchInterval = 0L
         val settings = FirebaseRemoteConfigSettings(settingsBuilder)
         TaskUtils.call(remoteConfig.executor, ApplySettingsTask(remoteConfig, settings))
 
-        val typedDefaults: HashMap<String, Any> = RemoteDefaults.VALUES
         // Defaults are stored as strings: byte arrays are decoded with the default charset,
         // anything else uses toString(), e.g. 5L becomes "5".
         val stringDefaults = HashMap<String, String>()
-        for ((key, value) in typedDefaults) {
+        for ((key, value) in RemoteDefaults.VALUES) {
             when (value) {
                 is ByteArray -> stringDefaults[key] = String(value)
                 else -> stringDefaults[key] = value.toString()
@@ -50,36 +48,33 @@ class RemoteConfigSetup : Step {
                 ConfigContainer.newBuilder().replaceConfigsWith(stringDefaults).build()
             } catch (parseError: JSONException) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", parseError)
-                TaskUtils.forResult(null)
                 return@run
             }
             remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(FirebaseExecutors.directExecutor(), DefaultsSavedContinuation())
         }
 
-        val fetchConfig = remoteConfig.fetchHandler
+        val fetchHandler = remoteConfig.fetchHandler
         // Uses the stored fetch interval, falling back to the ConfigFetchHandler default when none
         // is saved.
-        val fetchInterval = fetchConfig.g.a.getLong(
+        val fetchInterval = fetchHandler.g.a.getLong(
             "minimum_fetch_interval_in_seconds",
             ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS,
         )
         // A copy, so adding the fetch-type header leaves the handler's own header map unchanged.
-        val customHeaders = HashMap<String, String>(fetchConfig.customHttpHeaders)
+        val customHeaders = HashMap<String, String>(fetchHandler.customHttpHeaders)
         customHeaders["X-Firebase-RC-Fetch-Type"] =
             ConfigFetchHandler.FetchType.BASE.getValue() + "/1"
 
-        val fetchTask = fetchConfig.fetchedConfigsCache.get()
-            .continueWithTask(fetchConfig.executor, FetchTaskContinuation(fetchConfig, fetchInterval, customHeaders))
+        val fetchTask = fetchHandler.fetchedConfigsCache.get()
+            .continueWithTask(fetchHandler.executor, FetchTaskContinuation(fetchHandler, fetchInterval, customHeaders))
             .onSuccessTask(FirebaseExecutors.directExecutor(), FetchContinuations(3))
         fetchTask.onSuccessTask(remoteConfig.executor, TaskHandler(remoteConfig, 3)).addOnCompleteListener(TaskOutcomeListener())
 
-        val sdk = FirebaseRemoteConfig.getInstance()
-        val updateListener = ConfigUpdateListener()
-        val realtimeHandler = sdk.configRealtimeHandler
+        val realtimeHandler = remoteConfig.configRealtimeHandler
         // Adding the listener and starting updates under the handler's lock keeps them together
         // for other code that synchronizes on it.
         synchronized(realtimeHandler) {
-            realtimeHandler.listeners.add(updateListener)
+            realtimeHandler.listeners.add(ConfigUpdateListener())
             realtimeHandler.beginRealtime()
         }
     }
