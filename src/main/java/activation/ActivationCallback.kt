@@ -17,9 +17,9 @@ class ActivationCallback(
     override fun invoke(snapshot: Snapshot) {
         if (!snapshot.exists()) {
             val now = DateFormats.DEFAULT.format(DateTime())
-            field.write(now).addOnSuccessListener(MainThread.EXECUTOR) { writer.userIdSource.setFirstActivationDate(now) }
+            field.write(now).addOnSuccessListener(MainThread.EXECUTOR) { writer.preferences.setFirstActivationDate(now) }
         } else {
-            writer.userIdSource.setFirstActivationDate(snapshot.value() as String)
+            writer.preferences.setFirstActivationDate(snapshot.value() as String)
         }
     }
 }

@@ -10,7 +10,7 @@ import tasks.MainThread
 /** Reads this device's "complete" node for the current campaign and hands the given value on. */
 class ActivationCompleteWriter(
     val context: MainApplication,
-    val userIdSource: UserPreferences,
+    val preferences: UserPreferences,
 ) {
     fun markComplete(value: Long) {
         // Uses the same key layout as the activation date:
@@ -20,7 +20,7 @@ class ActivationCompleteWriter(
             .child("devices")
             .child(Settings.Secure.getString(context.contentResolver, "android_id"))
             .child("campaigns")
-            .child(userIdSource.campaignId())
+            .child(preferences.campaignId())
             .child("complete")
 
         // value is not written here; it goes with the read result to CampaignCompleteCallback.

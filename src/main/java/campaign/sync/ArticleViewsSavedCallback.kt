@@ -7,6 +7,6 @@ class ArticleViewsSavedCallback(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(unused: Any?) {
-        sync.userIdSource.setMinArticleViews(count)
+        sync.preferences.setMinArticleViews(count)
     }
 }

@@ -11,7 +11,7 @@ import tasks.MainThread
 /** Reads this device's minArticleViews counter and hands it to [CounterUpdateListener]. */
 class ArticleViewsSync(
     val context: MainApplication,
-    val userIdSource: UserPreferences,
+    val preferences: UserPreferences,
 ) : Step {
 
     override fun execute() {

@@ -12,7 +12,7 @@ import tasks.MainThread
 /** Reads this device's dateOfFirstActivate node for the current campaign. */
 class FirstActivationWriter(
     val context: MainApplication,
-    val userIdSource: UserPreferences,
+    val preferences: UserPreferences,
 ) : Step {
 
     override fun execute() {
@@ -23,7 +23,7 @@ class FirstActivationWriter(
             .child("devices")
             .child(Settings.Secure.getString(context.contentResolver, "android_id"))
             .child("campaigns")
-            .child(userIdSource.campaignId())
+            .child(preferences.campaignId())
             .child("dateOfFirstActivate")
 
         // The callback runs on MainThread.EXECUTOR and receives this step and the same node

@@ -10,7 +10,7 @@ import tasks.MainThread
 /** Reads this device's mobile_user_identifier node. */
 class InstallIdentifierWriter(
     val context: MainApplication,
-    val userIdSource: UserPreferences,
+    val preferences: UserPreferences,
 ) {
     fun send() {
         // This node is stored per device, not per campaign, unlike the activation nodes.

@@ -10,7 +10,7 @@ class UserIdentifierCallback(
 ) : Function1<Snapshot, Unit> {
 
     override fun invoke(snapshot: Snapshot) {
-        val identifier = writer.userIdSource.userIdentifier()
+        val identifier = writer.preferences.userIdentifier()
         if (snapshot.value() != identifier) {
             field.write(identifier)
         }
