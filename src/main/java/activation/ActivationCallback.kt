@@ -1,8 +1,8 @@
 package activation
 
 import campaign.sync.FirstActivationWriter
-import database.Reference
-import database.Snapshot
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
 import dates.DateFormats
 import org.joda.time.DateTime
 import tasks.MainThread
@@ -11,15 +11,15 @@ import tasks.MainThread
 class ActivationCallback(
     kind: Int,
     val writer: FirstActivationWriter,
-    val field: Reference,
-) : Function1<Snapshot, Unit> {
+    val field: DatabaseReference,
+) : Function1<DataSnapshot, Unit> {
 
-    override fun invoke(snapshot: Snapshot) {
+    override fun invoke(snapshot: DataSnapshot) {
         if (!snapshot.exists()) {
             val now = DateFormats.DEFAULT.format(DateTime())
-            field.write(now).addOnSuccessListener(MainThread.EXECUTOR) { writer.preferences.setFirstActivationDate(now) }
+            field.setValue(now).addOnSuccessListener(MainThread.EXECUTOR) { writer.preferences.setFirstActivationDate(now) }
         } else {
-            writer.preferences.setFirstActivationDate(snapshot.value() as String)
+            writer.preferences.setFirstActivationDate(snapshot.value as String)
         }
     }
 }

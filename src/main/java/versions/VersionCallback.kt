@@ -2,24 +2,24 @@ package versions
 
 import campaign.sync.VersionStore
 import config.AppConfig
-import database.Reference
-import database.Snapshot
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
 import tasks.MainThread
 
 /** Writes this app's version when no first version is stored; either way keeps the version in the preferences. */
 class VersionCallback(
     kind: Int,
     val versionStore: VersionStore,
-    val field: Reference,
-) : Function1<Snapshot, Unit> {
+    val field: DatabaseReference,
+) : Function1<DataSnapshot, Unit> {
 
-    override fun invoke(snapshot: Snapshot) {
+    override fun invoke(snapshot: DataSnapshot) {
         if (!snapshot.exists()) {
-            field.write(AppConfig.VERSION_NAME).addOnSuccessListener(MainThread.EXECUTOR) {
+            field.setValue(AppConfig.VERSION_NAME).addOnSuccessListener(MainThread.EXECUTOR) {
                 versionStore.preferences.setFirstVersionInstalled(AppConfig.VERSION_NAME)
             }
         } else {
-            versionStore.preferences.setFirstVersionInstalled(snapshot.value() as String)
+            versionStore.preferences.setFirstVersionInstalled(snapshot.value as String)
         }
     }
 }

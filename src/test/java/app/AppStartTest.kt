@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.articles.feeds.FeedsFragment
 import com.bravevan.myapplication.ui.navigation.NavActivity
-import database.Database
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -36,10 +36,10 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(launcher, intent).setup().get() as NavActivity
         shadowOf(Looper.getMainLooper()).idle()
 
-        val device = Database.getInstance().root().child("devices")
+        val device = FirebaseDatabase.getInstance().reference.child("devices")
             .child(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID))
         for (node in listOf("dateOfFirstInstall", "firstVersionInstalled", "mobile_user_identifier")) {
-            assertNotNull(node, device.child(node).read().result.value())
+            assertNotNull(node, device.child(node).get().result.value)
         }
 
         assertEquals(R.id.feeds_dest, activity.G().currentDestination?.id)

@@ -4,8 +4,8 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import campaign.sync.ActivationCompleteWriter
+import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import database.Database
 import dates.DateFormats
 import defaults.RemoteDefaults
 import org.joda.time.DateTime
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog
 @Config(application = MainApplication::class)
 class MainApplicationTest {
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
-    private val device = Database.getInstance().root().child("devices")
+    private val device = FirebaseDatabase.getInstance().reference.child("devices")
         .child(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID))
     private val prefs = app.getSharedPreferences("user_preferences", 0)
     private val today = DateFormats.DEFAULT.format(DateTime())
@@ -39,7 +39,7 @@ class MainApplicationTest {
 
     private fun stored(path: String): Any? {
         idle()
-        return device.child(path).read().result.value()
+        return device.child(path).get().result.value
     }
 
     @Test
@@ -50,8 +50,8 @@ class MainApplicationTest {
         val identifier = prefs.getString("user_identifier", null)
         assertEquals(identifier, stored("mobile_user_identifier"))
 
-        device.child("dateOfFirstInstall").write("2020-01-02")
-        device.child("firstVersionInstalled").write("0.9")
+        device.child("dateOfFirstInstall").setValue("2020-01-02")
+        device.child("firstVersionInstalled").setValue("0.9")
         restart()
         assertEquals("2020-01-02", stored("dateOfFirstInstall"))
         assertEquals("2020-01-02", prefs.getString("first_install_date", null))
@@ -67,7 +67,7 @@ class MainApplicationTest {
         writer.markComplete(5L)
         assertEquals(5L, stored(campaign + "complete"))
 
-        device.child(campaign + "dateOfFirstActivate").write("2020-01-02")
+        device.child(campaign + "dateOfFirstActivate").setValue("2020-01-02")
         restart()
         writer.markComplete(7L)
         assertEquals("2020-01-02", prefs.getString("first_activation_date", null))
@@ -79,7 +79,7 @@ class MainApplicationTest {
         assertEquals(0L, stored("minArticleViews"))
         restart()
         assertEquals(1L, stored("minArticleViews"))
-        device.child("minArticleViews").write(4L)
+        device.child("minArticleViews").setValue(4L)
         restart()
         assertEquals(5L, stored("minArticleViews"))
         assertEquals(5L, prefs.getLong("min_article_views", -1))
@@ -87,7 +87,7 @@ class MainApplicationTest {
 
     @Test
     fun failedReadsAndWritesReachTheirListeners() {
-        val database = Database.getInstance()
+        val database = FirebaseDatabase.getInstance()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "new-" + System.nanoTime())
         app.onCreate() // the reads find nothing, so the callbacks write
         database.goOffline()

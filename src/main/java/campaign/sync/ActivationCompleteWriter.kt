@@ -2,7 +2,7 @@ package campaign.sync
 
 import android.provider.Settings
 import app.MainApplication
-import database.Database
+import com.google.firebase.database.FirebaseDatabase
 import outcomes.CompleteReadFailureListener
 import prefs.UserPreferences
 import tasks.MainThread
@@ -15,8 +15,8 @@ class ActivationCompleteWriter(
     fun markComplete(value: Long) {
         // Uses the same key layout as the activation date:
         // devices/<ANDROID_ID>/campaigns/<campaign id>/complete.
-        val field = Database.getInstance()
-            .root()
+        val field = FirebaseDatabase.getInstance()
+            .reference
             .child("devices")
             .child(Settings.Secure.getString(context.contentResolver, "android_id"))
             .child("campaigns")
@@ -24,6 +24,6 @@ class ActivationCompleteWriter(
             .child("complete")
 
         // value is not written here; it goes with the read result to CampaignCompleteCallback.
-        field.read().addOnSuccessListener(MainThread.EXECUTOR, CampaignCompleteCallback(field, value, this)).addOnFailureListener(CompleteReadFailureListener())
+        field.get().addOnSuccessListener(MainThread.EXECUTOR, CampaignCompleteCallback(field, value, this)).addOnFailureListener(CompleteReadFailureListener())
     }
 }

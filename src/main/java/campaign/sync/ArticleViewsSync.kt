@@ -3,7 +3,7 @@ package campaign.sync
 import android.provider.Settings
 import app.MainApplication
 import callbacks.ArticleViewsFailureListener
-import database.Database
+import com.google.firebase.database.FirebaseDatabase
 import prefs.UserPreferences
 import startup.Step
 import tasks.MainThread
@@ -17,14 +17,14 @@ class ArticleViewsSync(
     override fun execute() {
         // The counter sits directly under the device, not under a campaign, so it does not reset
         // when the campaign changes.
-        val counterNode = Database.getInstance()
-            .root()
+        val counterNode = FirebaseDatabase.getInstance()
+            .reference
             .child("devices")
             .child(Settings.Secure.getString(context.contentResolver, "android_id"))
             .child("minArticleViews")
 
         counterNode
-            .read()
+            .get()
             .addOnSuccessListener(MainThread.EXECUTOR, CounterUpdateListener(this, counterNode))
             .addOnFailureListener(ArticleViewsFailureListener())
     }

@@ -3,7 +3,7 @@ package campaign.sync
 import activation.ActivationCallback
 import android.provider.Settings
 import app.MainApplication
-import database.Database
+import com.google.firebase.database.FirebaseDatabase
 import listeners.TaskOutcomeListener
 import prefs.UserPreferences
 import startup.Step
@@ -18,8 +18,8 @@ class FirstActivationWriter(
     override fun execute() {
         // Path is devices/<ANDROID_ID>/campaigns/<campaign id>/dateOfFirstActivate, so each device
         // keeps one value per campaign.
-        val field = Database.getInstance()
-            .root()
+        val field = FirebaseDatabase.getInstance()
+            .reference
             .child("devices")
             .child(Settings.Secure.getString(context.contentResolver, "android_id"))
             .child("campaigns")
@@ -28,6 +28,6 @@ class FirstActivationWriter(
 
         // The callback runs on MainThread.EXECUTOR and receives this step and the same node
         // reference.
-        field.read().addOnSuccessListener(MainThread.EXECUTOR, ActivationCallback(1, this, field)).addOnFailureListener(TaskOutcomeListener())
+        field.get().addOnSuccessListener(MainThread.EXECUTOR, ActivationCallback(1, this, field)).addOnFailureListener(TaskOutcomeListener())
     }
 }

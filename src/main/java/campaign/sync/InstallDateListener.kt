@@ -1,7 +1,7 @@
 package campaign.sync
 
-import database.Reference
-import database.Snapshot
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
 import dates.DateFormats
 import org.joda.time.DateTime
 import results.InstallDateWriteFailureListener
@@ -10,18 +10,18 @@ import tasks.MainThread
 /** Writes the current date when no install date is stored yet; otherwise keeps the stored one in the preferences. */
 class InstallDateListener(
     val preferenceHolder: PreferenceHolder,
-    val dateRef: Reference,
-) : Function1<Snapshot, Unit> {
+    val dateRef: DatabaseReference,
+) : Function1<DataSnapshot, Unit> {
 
-    override fun invoke(snapshot: Snapshot) {
+    override fun invoke(snapshot: DataSnapshot) {
         // Only a missing node gets today's date, so the first stored install date is kept on later
         // runs.
         if (!snapshot.exists()) {
             val now = DateFormats.DEFAULT.format(DateTime())
-            dateRef.write(now).addOnSuccessListener(MainThread.EXECUTOR, InstallDateSavedCallback(0, preferenceHolder, now)).addOnFailureListener(InstallDateWriteFailureListener())
+            dateRef.setValue(now).addOnSuccessListener(MainThread.EXECUTOR, InstallDateSavedCallback(0, preferenceHolder, now)).addOnFailureListener(InstallDateWriteFailureListener())
         } else {
             // The cast expects the string written above; any other stored type throws.
-            preferenceHolder.preferences.setFirstInstallDate(snapshot.value() as String)
+            preferenceHolder.preferences.setFirstInstallDate(snapshot.value as String)
         }
     }
 }

@@ -2,7 +2,7 @@ package campaign.sync
 
 import android.provider.Settings
 import app.MainApplication
-import database.Database
+import com.google.firebase.database.FirebaseDatabase
 import prefs.UserPreferences
 import responses.FailureResponses
 import tasks.MainThread
@@ -14,15 +14,15 @@ class InstallIdentifierWriter(
 ) {
     fun send() {
         // This node is stored per device, not per campaign, unlike the activation nodes.
-        val field = Database.getInstance()
-            .root()
+        val field = FirebaseDatabase.getInstance()
+            .reference
             .child("devices")
             .child(Settings.Secure.getString(context.contentResolver, "android_id"))
             .child("mobile_user_identifier")
 
         // The callback runs on the main-thread executor and receives this writer and the
         // reference.
-        field.read()
+        field.get()
             .addOnSuccessListener(MainThread.EXECUTOR, UserIdentifierCallback(this, field))
             .addOnFailureListener(FailureResponses(2))
     }

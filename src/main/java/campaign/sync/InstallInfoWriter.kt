@@ -3,7 +3,7 @@ package campaign.sync
 import android.provider.Settings
 import app.MainApplication
 import callbacks.FailureCallbacks
-import database.Database
+import com.google.firebase.database.FirebaseDatabase
 import handlers.InstallDateFailureListener
 import startup.Step
 import tasks.MainThread
@@ -20,19 +20,19 @@ class InstallInfoWriter(
     override fun execute() {
         // Both reads hang off devices/<ANDROID_ID>, so a device with the same ANDROID_ID finds its
         // earlier values.
-        val installNode = Database.getInstance()
-            .root()
+        val installNode = FirebaseDatabase.getInstance()
+            .reference
             .child("devices")
             .child(Settings.Secure.getString(context.contentResolver, "android_id"))
 
         val installDate = installNode.child("dateOfFirstInstall")
         installDate
-            .read()
+            .get()
             .addOnSuccessListener(MainThread.EXECUTOR, InstallDateListener(preferenceHolder, installDate))
             .addOnFailureListener(InstallDateFailureListener())
 
         val version = installNode.child("firstVersionInstalled")
-        version.read().addOnSuccessListener(MainThread.EXECUTOR, VersionCallback(1, versionStore, version)).addOnFailureListener(FailureCallbacks(1))
+        version.get().addOnSuccessListener(MainThread.EXECUTOR, VersionCallback(1, versionStore, version)).addOnFailureListener(FailureCallbacks(1))
 
         // Nothing here waits for the two reads above; their callbacks and this send may finish in
         // any order.

@@ -1,15 +1,15 @@
 // Stands in for the Firebase Realtime Database: one in-memory tree per process that really stores
 // and reads values; while offline (goOffline), reads and writes fail as they would without a server.
-package database
+package com.google.firebase.database
 
 import tasks.Task
 import tasks.TaskUtils
 
-class Database private constructor() {
+class FirebaseDatabase private constructor() {
     private val tree = HashMap<String, Any>()
     private var online = true
 
-    fun root() = Reference(this, emptyList())
+    val reference get() = DatabaseReference(this, emptyList())
 
     fun goOffline() { online = false }
 
@@ -35,24 +35,23 @@ class Database private constructor() {
     }
 
     companion object {
-        private val instance = Database()
+        private val instance = FirebaseDatabase()
 
+        @JvmStatic
         fun getInstance() = instance
     }
 }
 
 /** A path in the tree; the root has an empty path. */
-class Reference internal constructor(private val database: Database, private val path: List<String>) {
-    fun child(key: String) = Reference(database, path + key.split('/'))
+class DatabaseReference internal constructor(private val database: FirebaseDatabase, private val path: List<String>) {
+    fun child(key: String) = DatabaseReference(database, path + key.split('/'))
 
-    fun read(): Task<Snapshot> = database.request { Snapshot(database.valueAt(path)) }
+    fun get(): Task<DataSnapshot> = database.request { DataSnapshot(database.valueAt(path)) }
 
-    fun write(value: Any): Task<Unit> = database.request { database.setAt(path, value) }
+    fun setValue(value: Any): Task<Unit> = database.request { database.setAt(path, value) }
 }
 
 /** The value read at one path, null when nothing is stored there. */
-class Snapshot(private val stored: Any?) {
-    fun exists() = stored != null
-
-    fun value() = stored
+class DataSnapshot(val value: Any?) {
+    fun exists() = value != null
 }
