@@ -3,9 +3,9 @@
 package continuations
 
 import com.google.firebase.remoteconfig.internal.ConfigContainer
-import tasks.Task
-import tasks.TaskUtils
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class FetchContinuations(kind: Int) : (ConfigContainer) -> Task<Unit?> {
-    override fun invoke(fetched: ConfigContainer) = TaskUtils.forResult<Unit?>(null)
+    override fun invoke(fetched: ConfigContainer) = Tasks.forResult<Unit?>(null)
 }

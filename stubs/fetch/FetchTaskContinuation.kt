@@ -4,7 +4,7 @@ package fetch
 
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import tasks.Task
+import com.google.android.gms.tasks.Task
 
 class FetchTaskContinuation(
     val handler: ConfigFetchHandler,

@@ -3,9 +3,9 @@
 package handlers
 
 import com.google.firebase.remoteconfig.internal.ConfigContainer
-import tasks.Task
-import tasks.TaskUtils
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class DefaultsSavedContinuation : (ConfigContainer) -> Task<Unit?> {
-    override fun invoke(defaults: ConfigContainer) = TaskUtils.forResult<Unit?>(null)
+    override fun invoke(defaults: ConfigContainer) = Tasks.forResult<Unit?>(null)
 }

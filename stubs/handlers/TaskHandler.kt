@@ -3,17 +3,17 @@
 package handlers
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import tasks.Task
-import tasks.TaskUtils
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class TaskHandler(val remoteConfig: FirebaseRemoteConfig, kind: Int) : (Any?) -> Task<Boolean> {
     override fun invoke(unused: Any?): Task<Boolean> {
         val fetched = remoteConfig.fetchHandler.fetchedConfigsCache.get().result
         val active = remoteConfig.activatedConfigsCache.get().result
         if (fetched == null || (active != null && fetched.fetchTime <= active.fetchTime)) {
-            return TaskUtils.forResult(false)
+            return Tasks.forResult(false)
         }
         remoteConfig.activatedConfigsCache.put(fetched)
-        return TaskUtils.forResult(true)
+        return Tasks.forResult(true)
     }
 }

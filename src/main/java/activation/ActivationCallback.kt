@@ -5,7 +5,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
 import dates.DateFormats
 import org.joda.time.DateTime
-import tasks.MainThread
+import com.google.android.gms.tasks.TaskExecutors
 
 /** Writes today's date when no activation date is stored for the campaign; either way keeps the date in the preferences. */
 class ActivationCallback(
@@ -17,7 +17,7 @@ class ActivationCallback(
     override fun invoke(snapshot: DataSnapshot) {
         if (!snapshot.exists()) {
             val now = DateFormats.DEFAULT.format(DateTime())
-            field.setValue(now).addOnSuccessListener(MainThread.EXECUTOR) { writer.preferences.setFirstActivationDate(now) }
+            field.setValue(now).addOnSuccessListener(TaskExecutors.MAIN_THREAD) { writer.preferences.setFirstActivationDate(now) }
         } else {
             writer.preferences.setFirstActivationDate(snapshot.value as String)
         }

@@ -1,8 +1,8 @@
 package listeners
 
 import logging.AppLog
-import tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /** Logs a failed task, or the outcome of a completed one. */
 class TaskOutcomeListener : Function1<Exception, Unit>, OnCompleteListener {

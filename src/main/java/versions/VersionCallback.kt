@@ -4,7 +4,7 @@ import campaign.sync.VersionStore
 import config.AppConfig
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
-import tasks.MainThread
+import com.google.android.gms.tasks.TaskExecutors
 
 /** Writes this app's version when no first version is stored; either way keeps the version in the preferences. */
 class VersionCallback(
@@ -15,7 +15,7 @@ class VersionCallback(
 
     override fun invoke(snapshot: DataSnapshot) {
         if (!snapshot.exists()) {
-            field.setValue(AppConfig.VERSION_NAME).addOnSuccessListener(MainThread.EXECUTOR) {
+            field.setValue(AppConfig.VERSION_NAME).addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
                 versionStore.preferences.setFirstVersionInstalled(AppConfig.VERSION_NAME)
             }
         } else {

@@ -5,7 +5,7 @@ import app.MainApplication
 import com.google.firebase.database.FirebaseDatabase
 import outcomes.CompleteReadFailureListener
 import prefs.UserPreferences
-import tasks.MainThread
+import com.google.android.gms.tasks.TaskExecutors
 
 /** Reads this device's "complete" node for the current campaign and hands the given value on. */
 class ActivationCompleteWriter(
@@ -24,6 +24,6 @@ class ActivationCompleteWriter(
             .child("complete")
 
         // value is not written here; it goes with the read result to CampaignCompleteCallback.
-        field.get().addOnSuccessListener(MainThread.EXECUTOR, CampaignCompleteCallback(field, value, this)).addOnFailureListener(CompleteReadFailureListener())
+        field.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, CampaignCompleteCallback(field, value, this)).addOnFailureListener(CompleteReadFailureListener())
     }
 }

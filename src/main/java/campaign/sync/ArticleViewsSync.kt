@@ -6,7 +6,7 @@ import callbacks.ArticleViewsFailureListener
 import com.google.firebase.database.FirebaseDatabase
 import prefs.UserPreferences
 import startup.Step
-import tasks.MainThread
+import com.google.android.gms.tasks.TaskExecutors
 
 /** Reads this device's minArticleViews counter and hands it to [CounterUpdateListener]. */
 class ArticleViewsSync(
@@ -25,7 +25,7 @@ class ArticleViewsSync(
 
         counterNode
             .get()
-            .addOnSuccessListener(MainThread.EXECUTOR, CounterUpdateListener(this, counterNode))
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, CounterUpdateListener(this, counterNode))
             .addOnFailureListener(ArticleViewsFailureListener())
     }
 }

@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
 import handlers.CounterWriteFailureListener
 import logging.AppLog
-import tasks.MainThread
+import com.google.android.gms.tasks.TaskExecutors
 
 /** Starts the counter at 0 when it is missing, otherwise writes the read value plus one. */
 class CounterUpdateListener(
@@ -18,14 +18,14 @@ class CounterUpdateListener(
         if (!snapshot.exists()) {
             counterNode
                 .setValue(0L)
-                .addOnSuccessListener(MainThread.EXECUTOR, ArticleViewsSavedCallback(sync, 0L))
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ArticleViewsSavedCallback(sync, 0L))
                 .addOnFailureListener(CounterWriteFailureListener())
         } else {
             // The cast expects a stored Long; e.g. a stored 4 is written back as 5.
             val incremented = snapshot.value as Long + 1L
             counterNode
                 .setValue(incremented)
-                .addOnSuccessListener(MainThread.EXECUTOR, ArticleViewsSavedCallback(sync, incremented))
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, ArticleViewsSavedCallback(sync, incremented))
                 .addOnFailureListener(CounterWriteFailureListener())
         }
     }

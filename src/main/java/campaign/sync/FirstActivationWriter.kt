@@ -7,7 +7,7 @@ import com.google.firebase.database.FirebaseDatabase
 import listeners.TaskOutcomeListener
 import prefs.UserPreferences
 import startup.Step
-import tasks.MainThread
+import com.google.android.gms.tasks.TaskExecutors
 
 /** Reads this device's dateOfFirstActivate node for the current campaign. */
 class FirstActivationWriter(
@@ -26,8 +26,8 @@ class FirstActivationWriter(
             .child(preferences.campaignId())
             .child("dateOfFirstActivate")
 
-        // The callback runs on MainThread.EXECUTOR and receives this step and the same node
+        // The callback runs on TaskExecutors.MAIN_THREAD and receives this step and the same node
         // reference.
-        field.get().addOnSuccessListener(MainThread.EXECUTOR, ActivationCallback(1, this, field)).addOnFailureListener(TaskOutcomeListener())
+        field.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, ActivationCallback(1, this, field)).addOnFailureListener(TaskOutcomeListener())
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseReference
 import dates.DateFormats
 import org.joda.time.DateTime
 import results.InstallDateWriteFailureListener
-import tasks.MainThread
+import com.google.android.gms.tasks.TaskExecutors
 
 /** Writes the current date when no install date is stored yet; otherwise keeps the stored one in the preferences. */
 class InstallDateListener(
@@ -18,7 +18,7 @@ class InstallDateListener(
         // runs.
         if (!snapshot.exists()) {
             val now = DateFormats.DEFAULT.format(DateTime())
-            dateRef.setValue(now).addOnSuccessListener(MainThread.EXECUTOR, InstallDateSavedCallback(0, preferenceHolder, now)).addOnFailureListener(InstallDateWriteFailureListener())
+            dateRef.setValue(now).addOnSuccessListener(TaskExecutors.MAIN_THREAD, InstallDateSavedCallback(0, preferenceHolder, now)).addOnFailureListener(InstallDateWriteFailureListener())
         } else {
             // The cast expects the string written above; any other stored type throws.
             preferenceHolder.preferences.setFirstInstallDate(snapshot.value as String)

@@ -5,7 +5,7 @@ import app.MainApplication
 import com.google.firebase.database.FirebaseDatabase
 import prefs.UserPreferences
 import responses.FailureResponses
-import tasks.MainThread
+import com.google.android.gms.tasks.TaskExecutors
 
 /** Reads this device's mobile_user_identifier node. */
 class InstallIdentifierWriter(
@@ -23,7 +23,7 @@ class InstallIdentifierWriter(
         // The callback runs on the main-thread executor and receives this writer and the
         // reference.
         field.get()
-            .addOnSuccessListener(MainThread.EXECUTOR, UserIdentifierCallback(this, field))
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, UserIdentifierCallback(this, field))
             .addOnFailureListener(FailureResponses(2))
     }
 }

@@ -6,7 +6,7 @@ import callbacks.FailureCallbacks
 import com.google.firebase.database.FirebaseDatabase
 import handlers.InstallDateFailureListener
 import startup.Step
-import tasks.MainThread
+import com.google.android.gms.tasks.TaskExecutors
 import versions.VersionCallback
 
 /** Reads the first-install date and the first installed version of this device, then sends the user identifier. */
@@ -28,11 +28,11 @@ class InstallInfoWriter(
         val installDate = installNode.child("dateOfFirstInstall")
         installDate
             .get()
-            .addOnSuccessListener(MainThread.EXECUTOR, InstallDateListener(preferenceHolder, installDate))
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, InstallDateListener(preferenceHolder, installDate))
             .addOnFailureListener(InstallDateFailureListener())
 
         val version = installNode.child("firstVersionInstalled")
-        version.get().addOnSuccessListener(MainThread.EXECUTOR, VersionCallback(1, versionStore, version)).addOnFailureListener(FailureCallbacks(1))
+        version.get().addOnSuccessListener(TaskExecutors.MAIN_THREAD, VersionCallback(1, versionStore, version)).addOnFailureListener(FailureCallbacks(1))
 
         // Nothing here waits for the two reads above; their callbacks and this send may finish in
         // any order.

@@ -16,7 +16,7 @@ import listeners.TaskOutcomeListener
 import org.json.JSONException
 import remote.ApplySettingsTask
 import startup.Step
-import tasks.TaskUtils
+import com.google.android.gms.tasks.Tasks
 
 /** Sets up Firebase Remote Config: a zero minimum fetch interval, the bundled defaults, a first fetch and a realtime update listener. */
 class RemoteConfigSetup : Step {
@@ -29,7 +29,7 @@ class RemoteConfigSetup : Step {
         // backend.
         settingsBuilder.minimumFetchInterval = 0L
         val settings = FirebaseRemoteConfigSettings(settingsBuilder)
-        TaskUtils.call(remoteConfig.executor, ApplySettingsTask(remoteConfig, settings))
+        Tasks.call(remoteConfig.executor, ApplySettingsTask(remoteConfig, settings))
 
         // Defaults are stored as strings: byte arrays are decoded with the default charset,
         // anything else uses toString(), e.g. 5L becomes "5".

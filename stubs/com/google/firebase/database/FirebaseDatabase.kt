@@ -2,8 +2,8 @@
 // and reads values; while offline (goOffline), reads and writes fail as they would without a server.
 package com.google.firebase.database
 
-import tasks.Task
-import tasks.TaskUtils
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class FirebaseDatabase private constructor() {
     private val tree = HashMap<String, Any>()
@@ -16,7 +16,7 @@ class FirebaseDatabase private constructor() {
     fun goOnline() { online = true }
 
     internal fun <T> request(action: () -> T): Task<T> = synchronized(this) {
-        if (online) TaskUtils.forResult(action()) else TaskUtils.forException(IllegalStateException("Client is offline"))
+        if (online) Tasks.forResult(action()) else Tasks.forException(IllegalStateException("Client is offline"))
     }
 
     internal fun valueAt(path: List<String>): Any? {

@@ -1,8 +1,8 @@
 // Stands in for Firebase Remote Config's config cache: holds one config container in memory.
 package com.google.firebase.remoteconfig.internal;
 
-import tasks.Task;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class ConfigCacheClient {
     private ConfigContainer container;
@@ -10,11 +10,11 @@ public class ConfigCacheClient {
     /** Stores the container. */
     public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         this.container = container;
-        return TaskUtils.forResult(container);
+        return Tasks.forResult(container);
     }
 
     /** The stored container, null when none is stored. */
     public synchronized Task<ConfigContainer> get() {
-        return TaskUtils.forResult(container);
+        return Tasks.forResult(container);
     }
 }

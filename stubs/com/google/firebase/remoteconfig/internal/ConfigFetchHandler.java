@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import org.json.JSONException;
 import org.json.JSONObject;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class ConfigFetchHandler {
     /** The default minimum fetch interval: 12 hours, in seconds. */

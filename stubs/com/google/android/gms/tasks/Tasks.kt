@@ -1,10 +1,10 @@
 // Stands in for Google Play services' Tasks helpers: a task run on an executor, or one already complete.
-package tasks
+package com.google.android.gms.tasks
 
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
-object TaskUtils {
+object Tasks {
     @JvmStatic
     fun <T> call(executor: Executor, callable: Callable<T>): Task<T> {
         val task = Task<T>()

@@ -1,11 +1,11 @@
 // Stands in for Google Play services' main-thread task executor: runs each listener on the main looper.
-package tasks
+package com.google.android.gms.tasks
 
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executor
 
-object MainThread {
+object TaskExecutors {
     @JvmField
-    val EXECUTOR: Executor = Executor { Handler(Looper.getMainLooper()).post(it) }
+    val MAIN_THREAD: Executor = Executor { Handler(Looper.getMainLooper()).post(it) }
 }

@@ -1,6 +1,6 @@
 // Stands in for Google Play services' Task: completes once with a result or an exception and hands
 // it to each listener on its executor (failure and complete listeners on the main thread).
-package tasks
+package com.google.android.gms.tasks
 
 import java.util.concurrent.Executor
 
@@ -52,12 +52,12 @@ class Task<T> {
     }
 
     fun addOnFailureListener(listener: (Exception) -> Unit): Task<T> {
-        whenComplete { exception?.let { e -> MainThread.EXECUTOR.execute { listener(e) } } }
+        whenComplete { exception?.let { e -> TaskExecutors.MAIN_THREAD.execute { listener(e) } } }
         return this
     }
 
     fun addOnCompleteListener(listener: OnCompleteListener): Task<T> {
-        whenComplete { MainThread.EXECUTOR.execute { listener.onComplete(this) } }
+        whenComplete { TaskExecutors.MAIN_THREAD.execute { listener.onComplete(this) } }
         return this
     }
 
