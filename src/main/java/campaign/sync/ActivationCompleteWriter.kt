@@ -18,7 +18,7 @@ class ActivationCompleteWriter(
         val field = FirebaseDatabase.getInstance()
             .reference
             .child("devices")
-            .child(Settings.Secure.getString(context.contentResolver, "android_id"))
+            .child(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
             .child("campaigns")
             .child(preferences.campaignId())
             .child("complete")

@@ -20,7 +20,7 @@ class ArticleViewsSync(
         val counterNode = FirebaseDatabase.getInstance()
             .reference
             .child("devices")
-            .child(Settings.Secure.getString(context.contentResolver, "android_id"))
+            .child(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
             .child("minArticleViews")
 
         counterNode

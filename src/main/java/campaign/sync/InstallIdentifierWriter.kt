@@ -17,7 +17,7 @@ class InstallIdentifierWriter(
         val field = FirebaseDatabase.getInstance()
             .reference
             .child("devices")
-            .child(Settings.Secure.getString(context.contentResolver, "android_id"))
+            .child(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
             .child("mobile_user_identifier")
 
         // The callback runs on the main-thread executor and receives this writer and the

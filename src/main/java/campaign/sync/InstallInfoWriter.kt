@@ -23,7 +23,7 @@ class InstallInfoWriter(
         val installNode = FirebaseDatabase.getInstance()
             .reference
             .child("devices")
-            .child(Settings.Secure.getString(context.contentResolver, "android_id"))
+            .child(Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
 
         val installDate = installNode.child("dateOfFirstInstall")
         installDate
