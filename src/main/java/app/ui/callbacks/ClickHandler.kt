@@ -7,6 +7,7 @@ import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import androidx.navigation.NavHostController
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.payment.PromoFragment
 import com.bravevan.myapplication.ui.setting.SettingsFragment
@@ -41,7 +42,7 @@ class ClickHandler(
             }
             1 -> {
                 val bundle = value as Bundle?
-                val controller = Ck.d_2.l(target as Context)
+                val controller = NavHostController(target as Context)
                 // The controller is returned to the caller after restoreState is applied. The bundle may be
                 // null.
                 controller.restoreState(bundle)

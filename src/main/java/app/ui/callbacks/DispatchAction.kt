@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
-import U3.O_2
-import U3.z_2
+import androidx.navigation.NavGraph
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.navigation.NavActivity
+import navcontroller.BackHandling
 
 /**
  * kind picks the branch and the runtime type target must have.
@@ -21,20 +21,20 @@ class DispatchAction(
                 Unit
             }
             1 -> {
-                val controller = target as z_2
-                val state = controller.f
+                val controller = target as BackHandling
+                val callback = controller.onBackPressedCallback
                 // Back handling is enabled only with more than one non-graph destination on the back stack.
-                state.a =
-                    controller.g &&
+                callback.isEnabled =
+                    controller.enableOnBackPressedCallback &&
                     controller
-                        .b_4
-                        .f
-                        .count { it.b !is O_2 } > 1
+                        .backQueue
+                        .entries
+                        .count { it.destination !is NavGraph } > 1
                 // The listener, when set, runs after every recomputation, even if the value did
                 // not change.
-                val onEnabledChanged = state.c
+                val onEnabledChanged = callback.enabledChangedCallback
                 if (onEnabledChanged != null) {
-                    (onEnabledChanged as Function0<*>).invoke()
+                    onEnabledChanged.invoke()
                 }
                 Unit
             }

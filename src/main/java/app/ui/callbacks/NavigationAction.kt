@@ -1,10 +1,11 @@
 package app.ui.callbacks
 
-import U3.v_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ViewModelProvider
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.navigation.NavActivity
+import navcontroller.BackStackEntry
+import navcontroller.SavedStateViewModel
 import story.StoryFragment
 
 /**
@@ -25,17 +26,16 @@ class NavigationAction(
             }
             1 -> {
                 // The saved state handle is held by a ViewModel scoped to the back stack entry.
-                val entryState = (targetObj as v_2).X
+                val entryState = (targetObj as BackStackEntry).state
                 // The two guards throw IllegalStateException before the entry is on the back stack
                 // and once its lifecycle is DESTROYED, so the lookup below runs only in between.
-                if (!entryState.i) {
+                if (!entryState.savedStateRegistryAttached) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
                 }
-                if (entryState.j.currentState == Lifecycle.State.DESTROYED) {
+                if (entryState.lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
-                val factory = entryState.m.value as a0_2.c_2
-                (a0_2.b.a(entryState.a, factory, 4).a(Z3.d_2.a_2::class) as Z3.d_2.a_2).b
+                ViewModelProvider.create(entryState.entry, entryState.defaultFactory.value)[SavedStateViewModel::class].handle
             }
             2 -> {
                 (targetObj as StoryFragment).viewModel().reload()

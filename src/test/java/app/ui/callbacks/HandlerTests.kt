@@ -1,9 +1,6 @@
 package app.ui.callbacks
 
 import I0.g0_2
-import U3.O_2
-import U3.v_2
-import U3.z_2
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -22,7 +19,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavHostController
+import androidx.navigation.NavigatorProvider
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
@@ -44,6 +44,8 @@ import dialogs.AppDialog
 import n0.S0_2
 import n0.d0_2
 import n0.f0_2
+import navcontroller.BackHandling
+import navcontroller.BackStackEntry
 import navigation.ArticleFragment
 import nl.adaptivity.xmlutil.SimpleNamespaceContext
 import org.junit.Assert.*
@@ -271,13 +273,14 @@ class DispatchActionTest {
     fun backHandlingFollowsNonGraphDestinations() {
         var told = 0
         for (enabled in listOf(true, false)) {
-            val controller = z_2(enabled)
-            controller.f.c = { told++ }
+            val controller = BackHandling(enabled)
+            controller.onBackPressedCallback.enabledChangedCallback = { told++ }
             val expected = mutableListOf<Boolean>()
-            for (destination in listOf(O_2(), "feeds", O_2(), "story")) {
-                controller.b_4.f.add(v_2(destination))
+            val graph = { NavGraph(NavGraphNavigator(NavigatorProvider())) }
+            for (destination in listOf(graph(), "feeds", graph(), "story")) {
+                controller.backQueue.entries.add(BackStackEntry(destination))
                 DispatchAction(controller, 1)()
-                expected += controller.f.a
+                expected += controller.onBackPressedCallback.isEnabled
             }
             assertEquals(listOf(false, false, false, enabled), expected)
         }
@@ -382,13 +385,13 @@ class NavigationActionTest {
 
     @Test
     fun savedStateOnlyWhileOnBackStack() {
-        val entry = v_2("story")
+        val entry = BackStackEntry("story")
         assertThrows(IllegalStateException::class.java) { NavigationAction(entry, 1)() }
-        entry.X.i = true
-        entry.X.j.currentState = Lifecycle.State.CREATED
+        entry.state.savedStateRegistryAttached = true
+        entry.state.lifecycleRegistry.currentState = Lifecycle.State.CREATED
         val handle = NavigationAction(entry, 1)() as SavedStateHandle
         assertSame(handle, NavigationAction(entry, 1)())
-        entry.X.j.currentState = Lifecycle.State.DESTROYED
+        entry.state.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         assertThrows(IllegalStateException::class.java) { NavigationAction(entry, 1)() }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Navigation's obfuscated provider that saves a NavHostFragment's graph id. The real
-// NavHostFragment keeps that id private, so S0 holds it here, per fragment.
-package Y3
+// NavHostFragment keeps that id private, so graphId holds it here, per fragment.
+package navhost
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
@@ -9,15 +9,15 @@ import java.util.WeakHashMap
 
 private val graphIds = WeakHashMap<NavHostFragment, Int>()
 
-var NavHostFragment.S0: Int
+var NavHostFragment.graphId: Int
     get() = graphIds[this] ?: 0
     set(value) {
         graphIds[this] = value
     }
 
-class j_2(private val host: NavHostFragment) : SavedStateRegistry.SavedStateProvider {
+class GraphIdStateProvider(private val host: NavHostFragment) : SavedStateRegistry.SavedStateProvider {
     override fun saveState(): Bundle {
-        val graphId = host.S0
+        val graphId = host.graphId
         return if (graphId != 0) Bundle().apply { putInt("android-support-nav:fragment:graphId", graphId) } else Bundle()
     }
 }
