@@ -7,6 +7,7 @@ import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.widget.ImageView
 import androidx.navigation.NavHostController
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.payment.PromoFragment
@@ -14,7 +15,6 @@ import com.bravevan.myapplication.ui.setting.SettingsFragment
 import dialogext.DialogBinder
 import dialogs.AppDialog
 import listeners.PromoClickListener
-import n0.d0_2
 import navigation.ArticleFragment
 import navutil.FragmentNavigation
 import promo.PromoState
@@ -56,7 +56,7 @@ class ClickHandler(
             }
             3 -> {
                 val iconRes = value as Int
-                (target as d0_2).j(iconRes)
+                (target as ImageView).setImageResource(iconRes)
                 Unit
             }
             4 -> {

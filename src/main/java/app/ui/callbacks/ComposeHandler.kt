@@ -2,6 +2,8 @@ package app.ui.callbacks
 
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.debug.payment.DebugSubscriptionItemListFragment
 import com.bravevan.myapplication.ui.survey.SurveyFragment
@@ -38,7 +40,7 @@ class ComposeHandler(
                 // fragment.
                 val content = DebugSubscriptionItemListFragment.ItemListContent(list, debugList)
                 // Each call replaces the whole content of the ComposeView.
-                composeView.setContent(w0.b(-789862664, true, content))
+                composeView.setContent(composableLambdaInstance(-789862664, true, content) as @Composable () -> Unit)
                 Unit
             }
             2 -> {

@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
+import androidx.compose.runtime.State
 import androidx.lifecycle.lifecycleScope
 import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.interest.InterestFragment
 import interestactions.InterestAction
 import mapping.StateValueMapper
-import n0.f0_2
 import navutil.FragmentNavigation
 import routing.Routes
 import stories.StoryAdapter
@@ -38,7 +38,7 @@ class FragmentAction(
                 // empty string as its second argument.
                 StoryAdapter(analytics, "", onClick, adProvider, fragment.lifecycleScope)
             }
-            else -> StateValueMapper.fromValue(((target as f0_2).value as Number).toInt())
+            else -> StateValueMapper.fromValue(((target as State<*>).value as Number).toInt())
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.callbacks
 
-import I0.g0_2
 import android.widget.Toast
+import androidx.compose.runtime.State
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.setting.SettingsFragment
-import n0.S0_2
+import layers.DrawingLayer
 import navigation.ArticleFragment
 import navutil.FragmentNavigation
 import navutil.ShareHelper
@@ -63,9 +63,9 @@ class ResultHandler(
                 target as XmlSerializer<*>?
             }
             5 -> {
-                val layer = value as g0_2
+                val layer = value as DrawingLayer
                 // The value held by target must be a Number; it reaches the layer as a Float.
-                layer.l(((target as S0_2).value as Number).toFloat())
+                layer.update(((target as State<*>).value as Number).toFloat())
                 Unit
             }
             else -> {

@@ -2,13 +2,12 @@ package app.ui.holders
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.P_2
 import items.ListItem
 import rows.TextRowBinding
 
 class OpenHolder(
     private val binding: TextRowBinding,
-    private val open: P_2,
+    private val open: () -> Unit,
 ) : ItemHolder(binding.root as ConstraintLayout) {
     override fun bind(text: ListItem) {
         (binding.textTitle as TextView).apply {

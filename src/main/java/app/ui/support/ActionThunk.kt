@@ -5,7 +5,6 @@ import app.databinding.ErrorStateBinding
 import com.bravevan.myapplication.ui.navigation.NavActivity
 import com.bravevan.myapplication.ui.setting.SettingsFragment
 import navigation.NavigationHandler
-import Jg.d_2
 
 // caseIndex selects which of the bundled callback bodies runs.
 class ActionThunk(private val target: Any?, private val caseIndex: Int): () -> Any? {
@@ -36,7 +35,7 @@ class ActionThunk(private val target: Any?, private val caseIndex: Int): () -> A
                 (target as SettingsFragment).t0()
                 Unit
             }
-            else -> d_2.h((target as Array<Any?>))
+            else -> (target as Array<Any?>).asList()
         }
     }
 }

@@ -4,7 +4,6 @@ package app.ui.support
 
 import U.T_2
 import U.r_2
-import a1.r0_2
 import androidx.compose.ui.node.LayoutNode
 import app.databinding.ErrorStateBinding
 import errors.ErrorMapper
@@ -19,7 +18,7 @@ class NodeChangeTracker (val addedNodes: Any?, val removedNodes: Any?) {
         if (wasPlaced) {
             (addedNodes as NodeSet).add(it)
             (removedNodes as NodeSet).add(it)
-        } else if (!((addedNodes as NodeSet).set as r0_2).contains(it)) {
+        } else if (!(addedNodes as NodeSet).set.contains(it)) {
             (removedNodes as NodeSet).add(it)
         }
     }
@@ -27,7 +26,7 @@ class NodeChangeTracker (val addedNodes: Any?, val removedNodes: Any?) {
     /**
      * True when either set has entries.
      */
-    fun hasPendingChanges() = !(((removedNodes as NodeSet).set as r0_2).isEmpty() && ((addedNodes as NodeSet).set as r0_2).isEmpty())
+    fun hasPendingChanges() = !((removedNodes as NodeSet).set.isEmpty() && (addedNodes as NodeSet).set.isEmpty())
     constructor(a: U.b?, b1: r_2?, t: T_2?): this(a as Any?, b1 as Any?)
     /**
      * Only this constructor yields NodeSets. With the others, updateNodes and hasPendingChanges

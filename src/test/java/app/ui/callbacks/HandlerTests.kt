@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import I0.g0_2
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.fragment.app.Fragment
@@ -41,11 +41,9 @@ import com.bravevan.myapplication.ui.setting.SettingsFragment
 import com.bravevan.myapplication.ui.survey.SurveyFragment
 import com.bravevan.myapplication.user.UserService
 import dialogs.AppDialog
-import n0.S0_2
-import n0.d0_2
-import n0.f0_2
 import navcontroller.BackHandling
 import navcontroller.BackStackEntry
+import layers.DrawingLayer
 import navigation.ArticleFragment
 import nl.adaptivity.xmlutil.SimpleNamespaceContext
 import org.junit.Assert.*
@@ -150,7 +148,7 @@ class ClickHandlerTest {
 
         for (bundle in listOf(null, Bundle())) assertTrue(ClickHandler(article.context, 1)(bundle) is NavHostController)
         val icon = ImageView(article.context)
-        ClickHandler(d0_2(icon), 3)(android.R.drawable.ic_delete)
+        ClickHandler(icon, 3)(android.R.drawable.ic_delete)
         assertEquals(android.R.drawable.ic_delete, shadowOf(icon.drawable).createdFromResId)
     }
 }
@@ -248,8 +246,8 @@ class ResultHandlerTest {
     fun serializerLayerAndNamespaceBranches() {
         assertNull(ResultHandler(null, 4)(listOf(1)))
         for (value in listOf<Number>(2, 0.5)) {
-            val layer = g0_2()
-            ResultHandler(S0_2(value), 5)(layer)
+            val layer = DrawingLayer()
+            ResultHandler(mutableStateOf(value), 5)(layer)
             assertEquals(value.toFloat(), layer.value)
         }
         val namespaces = SimpleNamespaceContext(arrayOf<CharSequence>("a", "b"), arrayOf<CharSequence>("urn:a", "urn:b"))
@@ -318,8 +316,8 @@ class FragmentActionTest {
 
     @Test
     fun stateValueMaps() {
-        assertEquals(Lifecycle.State.CREATED, FragmentAction(f0_2(2), 2)())
-        assertEquals(Lifecycle.State.RESUMED, FragmentAction(f0_2(4.0), 2)())
+        assertEquals(Lifecycle.State.CREATED, FragmentAction(mutableStateOf(2), 2)())
+        assertEquals(Lifecycle.State.RESUMED, FragmentAction(mutableStateOf(4.0), 2)())
     }
 }
 

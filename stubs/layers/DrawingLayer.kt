@@ -1,11 +1,11 @@
 // Stands in for the obfuscated I0.g0_2: a drawing layer that takes a float value.
-package I0
+package layers
 
-class g0_2 {
+class DrawingLayer {
     var value = 0f
         private set
 
-    fun l(value: Float) {
+    fun update(value: Float) {
         this.value = value
     }
 }
