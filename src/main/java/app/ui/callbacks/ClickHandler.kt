@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.ImageView
 import androidx.navigation.NavHostController
+import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.payment.PromoFragment
 import com.bravevan.myapplication.ui.setting.SettingsFragment
@@ -74,8 +75,7 @@ class ClickHandler(
                 val reAuth = state.reAuth
                 // When reAuth is null, tvSubsPlan keeps its earlier text and listeners.
                 if (reAuth != null) {
-                    // 63 is Html.FROM_HTML_MODE_COMPACT.
-                    val compat = Html.fromHtml(reAuth, 63)
+                    val compat = Html.fromHtml(reAuth, Html.FROM_HTML_MODE_COMPACT)
                     fragment.binding.tvSubsPlan.setText(compat)
 
                     // The span covers the 7 characters of "sign in". It is applied only if the
@@ -111,8 +111,8 @@ class ClickHandler(
                 value as Unit
                 val settingsFragment = target as SettingsFragment
                 settingsFragment.viewModel().onDialogRequested()
-                val title = settingsFragment.requireContext().getString(2132017652)
-                val message = settingsFragment.requireContext().getString(2132017651)
+                val title = settingsFragment.requireContext().getString(R.string.settings_confirm_title)
+                val message = settingsFragment.requireContext().getString(R.string.settings_confirm_message)
                 val alertDialogBuilder = AppDialog(settingsFragment.requireContext())
                 AppDialog.setTitle(alertDialogBuilder, title)
                 AppDialog.setMessage(alertDialogBuilder, message)

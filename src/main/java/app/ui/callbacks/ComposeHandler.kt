@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.compose.runtime.Composable
@@ -56,12 +57,12 @@ class ComposeHandler(
             else -> {
                 val show = value as Boolean
                 val surveyFragment = target as SurveyFragment
-                // false sets INVISIBLE (4) rather than GONE, so the indicator keeps its space and
+                // false sets INVISIBLE rather than GONE, so the indicator keeps its space and
                 // the layout does not shift.
                 if (show) {
-                    surveyFragment.binding.indicator.setVisibility(0)
+                    surveyFragment.binding.indicator.setVisibility(View.VISIBLE)
                 } else {
-                    surveyFragment.binding.indicator.setVisibility(4)
+                    surveyFragment.binding.indicator.setVisibility(View.INVISIBLE)
                 }
                 Unit
             }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.util.Patterns
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.bravevan.domain.model.newStory.StoryItem
@@ -48,11 +49,11 @@ class FragmentValueHandler(
                 val interestItems = value as List<StoryItem>?
                 val interestFragment = target as InterestFragment
                 interestFragment.adapter.submitList(interestItems)
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden loading and error views
-                // keep their layout space.
-                interestFragment.binding.content.setVisibility(0)
-                interestFragment.binding.loadingView.setVisibility(4)
-                interestFragment.binding.errorView.setVisibility(4)
+                // The loading and error views are hidden with INVISIBLE, so they keep their layout
+                // space.
+                interestFragment.binding.content.setVisibility(View.VISIBLE)
+                interestFragment.binding.loadingView.setVisibility(View.INVISIBLE)
+                interestFragment.binding.errorView.setVisibility(View.INVISIBLE)
                 Unit
             }
             2 -> {

@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.widget.Toast
 import androidx.compose.runtime.State
+import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.setting.SettingsFragment
 import layers.DrawingLayer
@@ -36,7 +37,7 @@ class ResultHandler(
                 val storyFragment = target as StoryFragment
                 val context = storyFragment.requireContext()
                 val link = storyFragment.viewModel().shareLink()
-                val title = storyFragment.getString(2132017666)
+                val title = storyFragment.getString(R.string.story_share_title)
                 // The link comes from the view model and the title from a string resource; false
                 // and an empty string fill the remaining arguments.
                 ShareHelper.share(context, link, title, false, "")

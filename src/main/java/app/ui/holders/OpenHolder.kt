@@ -2,6 +2,7 @@ package app.ui.holders
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.bravevan.myapplication.R
 import items.ListItem
 import rows.TextRowBinding
 
@@ -13,7 +14,7 @@ class OpenHolder(
         (binding.textTitle as TextView).apply {
             // The title comes from a fixed string resource, so every row reads the same and the
             // item is unused.
-            this.text = (binding.root as ConstraintLayout).context.getString(2132017301)
+            this.text = (binding.root as ConstraintLayout).context.getString(R.string.settings_open_row)
         }
         (binding.root as ConstraintLayout).setOnClickListener {
             open()
