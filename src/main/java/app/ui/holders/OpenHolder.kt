@@ -10,13 +10,13 @@ class OpenHolder(
     private val binding: TextRowBinding,
     private val open: () -> Unit,
 ) : ItemHolder(binding.root as ConstraintLayout) {
-    override fun bind(text: ListItem) {
+    override fun bind(item: ListItem) {
         (binding.textTitle as TextView).apply {
             // The title comes from a fixed string resource, so every row reads the same and the
             // item is unused.
-            this.text = (binding.root as ConstraintLayout).context.getString(R.string.settings_open_row)
+            this.text = binding.root.context.getString(R.string.settings_open_row)
         }
-        (binding.root as ConstraintLayout).setOnClickListener {
+        binding.root.setOnClickListener {
             open()
         }
     }

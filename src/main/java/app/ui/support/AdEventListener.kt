@@ -67,29 +67,29 @@ class AdEventListener(var delegate: Any?, val parent: Any?): h_2, Sc_2, Ht {
     override fun e(p0: MotionEvent?) {
         (delegate as View.OnTouchListener).onTouch(null, p0)
     }
-    constructor(a: AppConfig?, errorMapper: ErrorMapper): this(a as Any?, errorMapper as Any)
+    constructor(config: AppConfig?, errorMapper: ErrorMapper): this(config as Any?, errorMapper as Any)
     constructor(fw: fw?, viewGroup: ViewGroup?): this(fw as Any?, viewGroup as Any?)
-    constructor(b: CallbackOwner?): this(null, b as Any?)
+    constructor(owner: CallbackOwner?): this(null, owner as Any?)
 
     /**
-     * Both arrays take list's size, so list1 shorter than list throws IndexOutOfBoundsException.
+     * Both arrays take values' size, so positions shorter than values throws IndexOutOfBoundsException.
      * For example, [3, 7] with [0.2, 0.8] gives IntArray [3, 7] and FloatArray [0.2, 0.8].
      */
-    constructor(list: ArrayList<Int>, list1: ArrayList<Float>): this(IntArray(list.size), FloatArray(list.size)) {
-        val n = list.size
+    constructor(values: ArrayList<Int>, positions: ArrayList<Float>): this(IntArray(values.size), FloatArray(values.size)) {
+        val n = values.size
         for(index in 0 until n) {
-            (delegate as IntArray)[index] = list[index]
-            (parent as FloatArray)[index] = list1[index]
+            (delegate as IntArray)[index] = values[index]
+            (parent as FloatArray)[index] = positions[index]
         }
     }
     /**
      * Two values are paired with 0 and 1.
      */
-    constructor(i: Int, i1: Int): this(intArrayOf(i, i1), floatArrayOf(0.0f, 1.0f))
+    constructor(start: Int, end: Int): this(intArrayOf(start, end), floatArrayOf(0.0f, 1.0f))
     /**
      * Three values are paired with 0, 0.5 and 1.
      */
-    constructor(i: Int, i1: Int, i2: Int): this(intArrayOf(i, i1, i2), floatArrayOf(0.0f, 0.5f, 1.0f))
+    constructor(start: Int, center: Int, end: Int): this(intArrayOf(start, center, end), floatArrayOf(0.0f, 0.5f, 1.0f))
     override fun zza(): JSONObject = (delegate as fw).r()
     override fun zzb(): JSONObject = (delegate as fw).p()
 }

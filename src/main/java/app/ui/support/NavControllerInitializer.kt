@@ -37,12 +37,12 @@ class NavControllerInitializer (private val target: Any?, private val caseIndex:
                 val childFragmentManager = hostFragment.childFragmentManager
                 val hostId = hostFragment.id
                 // Fall back to the default container when the host has no usable id.
-                val container_id: Int = when(hostId) {
-                    // Both 0 and -1 (View.NO_ID) count as no id.
-                    0, -1 -> R.id.fragmentContainerView
+                val containerId: Int = when(hostId) {
+                    // Both 0 and View.NO_ID count as no id.
+                    0, View.NO_ID -> R.id.fragmentContainerView
                     else -> hostId
                 }
-                navigatorProvider.addNavigator(FragmentNavigator(hostContext, childFragmentManager, container_id))
+                navigatorProvider.addNavigator(FragmentNavigator(hostContext, childFragmentManager, containerId))
                 // Saved state under this key is read before the key is registered again below, so
                 // this restore must come first.
                 val state = hostFragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
