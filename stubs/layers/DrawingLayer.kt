@@ -1,4 +1,4 @@
-// Stands in for the obfuscated I0.g0_2: a drawing layer that takes a float value.
+// Stands in for an obfuscated library drawing layer that takes a float value.
 package layers
 
 class DrawingLayer {

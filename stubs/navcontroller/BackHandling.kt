@@ -1,4 +1,5 @@
-// Stands in for the obfuscated U3.z_2: a navigation controller's back handling and back stack.
+// Stands in for the private parts of Navigation's NavController behind its back handling: whether
+// it may be enabled, its back callback and its back stack.
 package navcontroller
 
 class BackHandling(@JvmField val enableOnBackPressedCallback: Boolean) {

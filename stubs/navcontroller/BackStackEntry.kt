@@ -1,4 +1,5 @@
-// Stands in for the obfuscated U3.v_2: a back stack entry with its destination and its state.
+// Stands in for Navigation's NavBackStackEntry: its destination and the private state behind its
+// savedStateHandle.
 package navcontroller
 
 import androidx.lifecycle.Lifecycle

@@ -1,4 +1,4 @@
-// Stands in for the obfuscated Z3.d_2.a_2: the view model holding a back stack entry's saved state.
+// Stands in for NavBackStackEntry's private view model holding a back stack entry's saved state.
 package navcontroller
 
 import androidx.lifecycle.SavedStateHandle
