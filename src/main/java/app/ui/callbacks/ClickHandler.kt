@@ -7,13 +7,15 @@ import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.widget.ImageView
+import androidx.navigation.NavHostController
+import com.bravevan.myapplication.R
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.payment.PromoFragment
 import com.bravevan.myapplication.ui.setting.SettingsFragment
 import dialogext.DialogBinder
 import dialogs.AppDialog
 import listeners.PromoClickListener
-import n0.d0_2
 import navigation.ArticleFragment
 import navutil.FragmentNavigation
 import promo.PromoState
@@ -41,7 +43,7 @@ class ClickHandler(
             }
             1 -> {
                 val bundle = value as Bundle?
-                val controller = Ck.d_2.l(target as Context)
+                val controller = NavHostController(target as Context)
                 // The controller is returned to the caller after restoreState is applied. The bundle may be
                 // null.
                 controller.restoreState(bundle)
@@ -55,7 +57,7 @@ class ClickHandler(
             }
             3 -> {
                 val iconRes = value as Int
-                (target as d0_2).j(iconRes)
+                (target as ImageView).setImageResource(iconRes)
                 Unit
             }
             4 -> {
@@ -73,8 +75,7 @@ class ClickHandler(
                 val reAuth = state.reAuth
                 // When reAuth is null, tvSubsPlan keeps its earlier text and listeners.
                 if (reAuth != null) {
-                    // 63 is Html.FROM_HTML_MODE_COMPACT.
-                    val compat = Html.fromHtml(reAuth, 63)
+                    val compat = Html.fromHtml(reAuth, Html.FROM_HTML_MODE_COMPACT)
                     fragment.binding.tvSubsPlan.setText(compat)
 
                     // The span covers the 7 characters of "sign in". It is applied only if the
@@ -110,8 +111,8 @@ class ClickHandler(
                 value as Unit
                 val settingsFragment = target as SettingsFragment
                 settingsFragment.viewModel().onDialogRequested()
-                val title = settingsFragment.requireContext().getString(2132017652)
-                val message = settingsFragment.requireContext().getString(2132017651)
+                val title = settingsFragment.requireContext().getString(R.string.settings_confirm_title)
+                val message = settingsFragment.requireContext().getString(R.string.settings_confirm_message)
                 val alertDialogBuilder = AppDialog(settingsFragment.requireContext())
                 AppDialog.setTitle(alertDialogBuilder, title)
                 AppDialog.setMessage(alertDialogBuilder, message)

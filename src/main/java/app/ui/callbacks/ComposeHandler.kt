@@ -1,7 +1,10 @@
 package app.ui.callbacks
 
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.bravevan.myapplication.ui.debug.DebugFragment
 import com.bravevan.myapplication.ui.debug.payment.DebugSubscriptionItemListFragment
 import com.bravevan.myapplication.ui.survey.SurveyFragment
@@ -38,7 +41,7 @@ class ComposeHandler(
                 // fragment.
                 val content = DebugSubscriptionItemListFragment.ItemListContent(list, debugList)
                 // Each call replaces the whole content of the ComposeView.
-                composeView.setContent(w0.b(-789862664, true, content))
+                composeView.setContent(composableLambdaInstance(-789862664, true, content) as @Composable () -> Unit)
                 Unit
             }
             2 -> {
@@ -54,12 +57,12 @@ class ComposeHandler(
             else -> {
                 val show = value as Boolean
                 val surveyFragment = target as SurveyFragment
-                // false sets INVISIBLE (4) rather than GONE, so the indicator keeps its space and
+                // false sets INVISIBLE rather than GONE, so the indicator keeps its space and
                 // the layout does not shift.
                 if (show) {
-                    surveyFragment.binding.indicator.setVisibility(0)
+                    surveyFragment.binding.indicator.setVisibility(View.VISIBLE)
                 } else {
-                    surveyFragment.binding.indicator.setVisibility(4)
+                    surveyFragment.binding.indicator.setVisibility(View.INVISIBLE)
                 }
                 Unit
             }

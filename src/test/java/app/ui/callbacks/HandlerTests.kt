@@ -1,9 +1,5 @@
 package app.ui.callbacks
 
-import I0.g0_2
-import U3.O_2
-import U3.v_2
-import U3.z_2
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.fragment.app.Fragment
@@ -22,7 +19,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavHostController
+import androidx.navigation.NavigatorProvider
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
@@ -41,9 +41,9 @@ import com.bravevan.myapplication.ui.setting.SettingsFragment
 import com.bravevan.myapplication.ui.survey.SurveyFragment
 import com.bravevan.myapplication.user.UserService
 import dialogs.AppDialog
-import n0.S0_2
-import n0.d0_2
-import n0.f0_2
+import navcontroller.BackHandling
+import navcontroller.BackStackEntry
+import layers.DrawingLayer
 import navigation.ArticleFragment
 import nl.adaptivity.xmlutil.SimpleNamespaceContext
 import org.junit.Assert.*
@@ -148,7 +148,7 @@ class ClickHandlerTest {
 
         for (bundle in listOf(null, Bundle())) assertTrue(ClickHandler(article.context, 1)(bundle) is NavHostController)
         val icon = ImageView(article.context)
-        ClickHandler(d0_2(icon), 3)(android.R.drawable.ic_delete)
+        ClickHandler(icon, 3)(android.R.drawable.ic_delete)
         assertEquals(android.R.drawable.ic_delete, shadowOf(icon.drawable).createdFromResId)
     }
 }
@@ -246,8 +246,8 @@ class ResultHandlerTest {
     fun serializerLayerAndNamespaceBranches() {
         assertNull(ResultHandler(null, 4)(listOf(1)))
         for (value in listOf<Number>(2, 0.5)) {
-            val layer = g0_2()
-            ResultHandler(S0_2(value), 5)(layer)
+            val layer = DrawingLayer()
+            ResultHandler(mutableStateOf(value), 5)(layer)
             assertEquals(value.toFloat(), layer.value)
         }
         val namespaces = SimpleNamespaceContext(arrayOf<CharSequence>("a", "b"), arrayOf<CharSequence>("urn:a", "urn:b"))
@@ -271,13 +271,14 @@ class DispatchActionTest {
     fun backHandlingFollowsNonGraphDestinations() {
         var told = 0
         for (enabled in listOf(true, false)) {
-            val controller = z_2(enabled)
-            controller.f.c = { told++ }
+            val controller = BackHandling(enabled)
+            controller.onBackPressedCallback.enabledChangedCallback = { told++ }
             val expected = mutableListOf<Boolean>()
-            for (destination in listOf(O_2(), "feeds", O_2(), "story")) {
-                controller.b_4.f.add(v_2(destination))
+            val graph = { NavGraph(NavGraphNavigator(NavigatorProvider())) }
+            for (destination in listOf(graph(), "feeds", graph(), "story")) {
+                controller.backQueue.entries.add(BackStackEntry(destination))
                 DispatchAction(controller, 1)()
-                expected += controller.f.a
+                expected += controller.onBackPressedCallback.isEnabled
             }
             assertEquals(listOf(false, false, false, enabled), expected)
         }
@@ -315,8 +316,8 @@ class FragmentActionTest {
 
     @Test
     fun stateValueMaps() {
-        assertEquals(Lifecycle.State.CREATED, FragmentAction(f0_2(2), 2)())
-        assertEquals(Lifecycle.State.RESUMED, FragmentAction(f0_2(4.0), 2)())
+        assertEquals(Lifecycle.State.CREATED, FragmentAction(mutableStateOf(2), 2)())
+        assertEquals(Lifecycle.State.RESUMED, FragmentAction(mutableStateOf(4.0), 2)())
     }
 }
 
@@ -382,13 +383,13 @@ class NavigationActionTest {
 
     @Test
     fun savedStateOnlyWhileOnBackStack() {
-        val entry = v_2("story")
+        val entry = BackStackEntry("story")
         assertThrows(IllegalStateException::class.java) { NavigationAction(entry, 1)() }
-        entry.X.i = true
-        entry.X.j.currentState = Lifecycle.State.CREATED
+        entry.state.savedStateRegistryAttached = true
+        entry.state.lifecycleRegistry.currentState = Lifecycle.State.CREATED
         val handle = NavigationAction(entry, 1)() as SavedStateHandle
         assertSame(handle, NavigationAction(entry, 1)())
-        entry.X.j.currentState = Lifecycle.State.DESTROYED
+        entry.state.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         assertThrows(IllegalStateException::class.java) { NavigationAction(entry, 1)() }
     }
 
