@@ -42,7 +42,7 @@ class AppStartTest {
             assertNotNull(node, device.child(node).get().result.value)
         }
 
-        assertEquals(R.id.feeds_dest, activity.G().currentDestination?.id)
+        assertEquals(R.id.feeds_dest, activity.navController().currentDestination?.id)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         val feeds = host.childFragmentManager.primaryNavigationFragment as FeedsFragment
         assertTrue(feeds.isResumed && (feeds.view as RecyclerView).adapter === feeds.adapter)

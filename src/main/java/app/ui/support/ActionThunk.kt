@@ -28,11 +28,11 @@ class ActionThunk(private val target: Any?, private val caseIndex: Int): () -> A
                     activity,
                     activity.getNavigationModel(),
                     activity.campaignRepository,
-                    activity.G()
+                    activity.navController()
                 )
             }
             3 -> {
-                (target as SettingsFragment).t0()
+                (target as SettingsFragment).showConfirmationDialog()
                 Unit
             }
             else -> (target as Array<Any?>).asList()

@@ -106,7 +106,7 @@ class ClickHandlerTest {
     @Test
     fun settingsConfirmationShowsAndDismisses() {
         val settings = launch<SettingsFragment>().screen
-        settings.t0()
+        settings.showConfirmationDialog()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Confirm" to "Are you sure?", shadowOf(dialog).title to shadowOf(dialog).message)
         assertEquals(1, settings.viewModel().dialogRequests.value)

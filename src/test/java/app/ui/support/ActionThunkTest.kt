@@ -43,7 +43,7 @@ class ActionThunkTest {
         val handler = ActionThunk(activity, 2).invoke() as NavigationHandler
         assertSame(activity.getNavigationModel(), handler.navigationModel)
         assertSame(activity.campaignRepository, handler.campaignRepository)
-        assertSame(activity.G(), handler.navController)
+        assertSame(activity.navController(), handler.navController)
         assertNotSame(handler, ActionThunk(activity, 2).invoke())
     }
 

@@ -29,7 +29,7 @@ class NavActivity : AppCompatActivity() {
     fun getNavigationModel(): NavViewModel = navModel
 
     /** The NavController of the screens' host. */
-    fun G(): NavController =
+    fun navController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
 }
 

@@ -10,7 +10,7 @@ class SettingsFragment : Fragment() {
     fun viewModel(): SettingsViewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
 
     /** Shows the confirmation dialog. */
-    fun t0() {
+    fun showConfirmationDialog() {
         ClickHandler(this, 6).invoke(Unit)
     }
 }

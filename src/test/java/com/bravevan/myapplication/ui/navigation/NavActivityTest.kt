@@ -15,12 +15,12 @@ class NavActivityTest {
     fun startsOnTheFeedsScreenAndReachesEachDestination() {
         val activity = Robolectric.buildActivity(NavActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        assertEquals(R.id.feeds_dest, activity.G().currentDestination?.id)
+        assertEquals(R.id.feeds_dest, activity.navController().currentDestination?.id)
         val screen = host.childFragmentManager.primaryNavigationFragment as FeedsFragment
         assertTrue(screen.isResumed)
         assertEquals(R.id.fragmentContainerView, screen.id)
 
-        val nav = activity.G()
+        val nav = activity.navController()
         for (id in intArrayOf(R.id.saved_stories_dest, R.id.articles_dest)) {
             nav.navigate(id)
             assertEquals(id, nav.currentDestination?.id)
