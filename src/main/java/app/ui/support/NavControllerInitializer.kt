@@ -32,7 +32,6 @@ class NavControllerInitializer (private val target: Any?, private val caseIndex:
                     hostFragment.requireContext(),
                     hostFragment.childFragmentManager
                 ))
-                val navigatorProvider = navController.navigatorProvider
                 val hostContext = hostFragment.requireContext()
                 val childFragmentManager = hostFragment.childFragmentManager
                 val hostId = hostFragment.id
@@ -42,7 +41,7 @@ class NavControllerInitializer (private val target: Any?, private val caseIndex:
                     0, View.NO_ID -> R.id.fragmentContainerView
                     else -> hostId
                 }
-                navigatorProvider.addNavigator(FragmentNavigator(hostContext, childFragmentManager, containerId))
+                navController.navigatorProvider.addNavigator(FragmentNavigator(hostContext, childFragmentManager, containerId))
                 // Saved state under this key is read before the key is registered again below, so
                 // this restore must come first.
                 val state = hostFragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
